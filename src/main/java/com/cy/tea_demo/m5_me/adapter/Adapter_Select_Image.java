@@ -1,0 +1,117 @@
+package com.cy.tea_demo.m5_me.adapter;
+
+import android.app.Activity;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cy.tea_demo.R;
+import com.cy.tea_demo.m5_me.Fragment_Feedback;
+import com.cy.tea_demo.m5_me.order.Fragment_Me_Again_Evaluation;
+import com.cy.tea_demo.m5_me.order.Fragment_Me_Order_Evaluation;
+import com.cy.tea_demo.m5_me.order.Fragment_Me_toRefund;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mitetix.mylibrary.popup.PopUp_Helper;
+import com.mitetix.mylibrary.util.image.ImageUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Image picker grid with at most 3 slots. An entry with an empty path is the "+" cell, and it only
+ * ever appears last, after the real images.
+ */
+public class Adapter_Select_Image extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
+
+    private Map<Integer, String> mIntegerStringMap = new HashMap<>();
+    private final SupportFragment mFragment;
+
+    public Adapter_Select_Image(@Nullable List<LocalMedia> data, SupportFragment mFragment) {
+        super(R.layout.item_select_image, data);
+        this.mFragment = mFragment;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, LocalMedia item) {
+
+        //上传图片处理
+        if (TextUtils.isEmpty(item.getPath())) {
+            // An empty path marks the "+" cell, so it shows the add icon instead of a photo.
+            ImageUtil.loadImage(R.drawable.wdpf_add, (ImageView) holder.getView(R.id.iv_select_image),
+                    true, false);
+        } else {
+            ImageUtil.loadImage(item.getCompressPath(), (ImageView) holder.getView(R.id.iv_select_image),
+                    true, false);
+        }
+        // A tap on any cell, the "+" cell included, is passed to the host fragment. Only the four
+        // host types below react; any other host ignores the tap.
+        holder.itemView.setOnClickListener(v -> {
+            if (mFragment instanceof Fragment_Me_toRefund) {
+                ((Fragment_Me_toRefund) mFragment).ShowBottom(holder.getLayoutPosition());
+            }
+            if (mFragment instanceof Fragment_Me_Order_Evaluation) {
+                ((Fragment_Me_Order_Evaluation) mFragment).ShowBottom(holder.getLayoutPosition());
+            }
+            if (mFragment instanceof Fragment_Feedback) {
+                ((Fragment_Feedback) mFragment).ShowBottom(holder.getLayoutPosition());
+            }
+            if (mFragment instanceof Fragment_Me_Again_Evaluation) {
+                ((Fragment_Me_Again_Evaluation) mFragment).ShowBottom(holder.getLayoutPosition());
+            }
+        });
+        // A long press on the "+" cell is consumed without a prompt, so the add cell can never be
+        // deleted.
+        holder.itemView.setOnLongClickListener(v -> {
+            if (TextUtils.isEmpty(item.getPath())) {
+                return true;
+            }
+            PopUp_Helper.show2ButtonSimple(true, (Activity) mContext, "是否删除此图片?", confirm -> {
+                if (!confirm) {
+                    return;
+                }
+                // The position is read when the dialog is confirmed, not when the row was bound,
+                // because earlier deletions may have shifted the rows.
+                remove(holder.getLayoutPosition());
+                // Removing an image from a full grid of 3 leaves no "+" cell, so one is added back
+                // here.
+                calculate(true);
+            });
+            return true;
+        });
+    }
+
+    /**
+     * Appends one "+" cell unless the list already has 3 entries or already ends with a "+" cell.
+     * For example, [a, b] becomes [a, b, +], [a, +] is left as is, and an empty list becomes [+].
+     */
+    public void calculate(boolean isFromOnLongClickListener) {
+        //计算对象
+        if (mData.size() == 3) {
+            return;
+        }
+        if (mData.size() == 2) {
+            //还没到顶的情况下,看最后一个是不是加号,如果是,退出
+            LocalMedia lastLocalMedia = mData.get(1);
+            if (TextUtils.isEmpty(lastLocalMedia.getPath())) {
+                return;
+            }
+        }
+        if (mData.size() == 1) {
+            //只有一个的情况下也看是不是加号,是加号退出
+            LocalMedia lastLocalMedia = mData.get(0);
+            if (TextUtils.isEmpty(lastLocalMedia.getPath())) {
+                return;
+            }
+        }
+        // notifyDataSetChanged rebinds every row, so the positions captured by the click handlers
+        // stay current.
+        mData.add(new LocalMedia(null, 0, 0, null));
+        this.notifyDataSetChanged();
+    }
+
+}
