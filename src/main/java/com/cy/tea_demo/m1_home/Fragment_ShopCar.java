@@ -78,7 +78,7 @@ public class Fragment_ShopCar extends BaseFragment {
         HashMap<String, Object> map = new HashMap<>();
         HttpUtil.PostMap(this, false, false, Url_Final.carts.getCartList, map, Bean_ShopCarList.class, new callBackListener<Bean_ShopCarList>() {
             @Override
-            protected void onState10000(int what, Response<?> response, Bean_ShopCarList bean) {
+            protected void onState10000(int what, Response<Bean_ShopCarList> response, Bean_ShopCarList bean) {
 
                 mAllGoodsSize = 0;
                 mData = new ArrayList<>();
@@ -200,7 +200,7 @@ public class Fragment_ShopCar extends BaseFragment {
                     map.put("cartsJson", JsonMananger.ListToJson(checkList));
                     HttpUtil.PostMap(this, true, true, Url_Final.carts.delCartList, map, BaseBean.class, new callBackListener<BaseBean>() {
                         @Override
-                        protected void onState10000(int what, Response<?> response, BaseBean bean) {
+                        protected void onState10000(int what, Response<BaseBean> response, BaseBean bean) {
                             getData();
                         }
                     });

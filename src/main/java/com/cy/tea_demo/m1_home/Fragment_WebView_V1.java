@@ -193,7 +193,7 @@ public class Fragment_WebView_V1 extends BaseFragment implements WebView_Util_V2
             map.put("userId", userId);
             HttpUtil.PostMap(this, false, true, Url_Final_V2.custom.serviceInfo, map, Bean_IM.class, new callBackListener<Bean_IM>() {
                 @Override
-                protected void onState10000(int what, Response<?> response, Bean_IM bean) {
+                protected void onState10000(int what, Response<Bean_IM> response, Bean_IM bean) {
                     NimUIKit.startP2PSession(getContext(), bean.getResult(), null);
                 }
             });

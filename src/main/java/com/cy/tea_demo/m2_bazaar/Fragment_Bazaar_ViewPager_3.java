@@ -131,7 +131,7 @@ public class Fragment_Bazaar_ViewPager_3 extends BaseFragment {
         HttpUtil.PostMap(this, false, true, Url_Final.company.showVr,
                 params, Bean_Vp3_Vr.class, new callBackListener<Bean_Vp3_Vr>() {
                     @Override
-                    protected void onState10000(int httpWhat, Response<String> response, Bean_Vp3_Vr bean) {
+                    protected void onState10000(int httpWhat, Response<Bean_Vp3_Vr> response, Bean_Vp3_Vr bean) {
                         //加载vr
                         mWebViewUtil = new WebView_Util(mWebViewVp3, mPb);
                         mWebViewUtil.initWebView(bean.getResult().getFindVr().getVr_url(), null);
@@ -156,7 +156,7 @@ public class Fragment_Bazaar_ViewPager_3 extends BaseFragment {
         HttpUtil.PostMap(this, false, true, Url_Final.company.says,
                 params, Bean_Vr3_sayonsay.class, new callBackListener<Bean_Vr3_sayonsay>() {
                     @Override
-                    protected void onState10000(int httpWhat, Response<String> response, Bean_Vr3_sayonsay bean) {
+                    protected void onState10000(int httpWhat, Response<Bean_Vr3_sayonsay> response, Bean_Vr3_sayonsay bean) {
                         // The input is cleared only in the 10000 callback, so any other outcome
                         // keeps the typed text for another try.
                         mEtVp3.setText("");

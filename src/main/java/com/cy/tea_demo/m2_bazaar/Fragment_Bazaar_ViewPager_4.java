@@ -103,7 +103,7 @@ public class Fragment_Bazaar_ViewPager_4 extends BaseFragment {
         HttpUtil.PostMap(this, false, true, Url_Final.company.getNavigate,
                 params, Bean_Daohang.class, new callBackListener<Bean_Daohang>() {
                     @Override
-                    protected void onState10000(int httpWhat, Response<String> response, Bean_Daohang bean) {
+                    protected void onState10000(int httpWhat, Response<Bean_Daohang> response, Bean_Daohang bean) {
                         //存储店铺名字
                         mShopName = bean.getResult().getFindNavigate().getShop_name();
                         //设置适配器

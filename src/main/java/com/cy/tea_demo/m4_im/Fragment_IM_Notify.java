@@ -66,7 +66,7 @@ public class Fragment_IM_Notify extends BaseFragment {
         HttpUtil.PostMap(this, false, true, Url_Final.user.getNotice, map,
                 Bean_NotifyList.class, new callBackListener<Bean_NotifyList>() {
                     @Override
-                    protected void onState10000(int what, Response<String> response, Bean_NotifyList result) {
+                    protected void onState10000(int what, Response<Bean_NotifyList> response, Bean_NotifyList result) {
                         // Page 1 replaces the list. Later pages are appended.
                         if (mPage == 1) {
                             mAdapter.setNewData(result.getResult().getList());

@@ -36,7 +36,7 @@ public class Adapter_Bazaar_CompanyList extends BaseQuickAdapter<Bean_ShopList.R
     protected void convert(BaseViewHolder holder, Bean_ShopList.ResultBean item) {
 
         holder.itemView.setBackgroundResource(R.drawable.selector_white);
-        Common_Helper.setImageHeight(holder.getView(R.id.iv_item_home));
+        Common_Helper.setImageHeight((ImageView) holder.getView(R.id.iv_item_home));
 
         StringBuffer sb = new StringBuffer();
         // One "A" per whole score point, so a score of 3 shows "AAA级". A score of zero or less

@@ -26,7 +26,7 @@ public class Adapter_Category_Goods_List extends BaseQuickAdapter<Bean_Category_
     @Override
     protected void convert(BaseViewHolder helper, Bean_Category_Goods.GoodsItem item) {
         // The image height is set before the load starts.
-        Common_Helper.setImageHeight(helper.getView(R.id.iv_goods_pic));
+        Common_Helper.setImageHeight((android.widget.ImageView) helper.getView(R.id.iv_goods_pic));
         ImageUtil.loadImage(item.getPicture(), helper.getView(R.id.iv_goods_pic), false,false);
         helper.setText(R.id.tv_goods_name, item.getGoods_name())
                 .setText(R.id.tv_price, Common.getYuan()+item.getPromotion_price());

@@ -26,7 +26,7 @@ public class Adapter_Company_Vp1 extends BaseQuickAdapter<Bean_GoodList.ResultBe
 
     @Override
     protected void convert(BaseViewHolder holder, Bean_GoodList.ResultBean.SelGoodsBean bean) {
-        Common_Helper.setImageHeight(holder.getView(R.id.iv_item_bazaar_vp1));
+        Common_Helper.setImageHeight((android.widget.ImageView) holder.getView(R.id.iv_item_bazaar_vp1));
         ImageUtil.loadImage(bean.getPicture(), holder.getView(R.id.iv_item_bazaar_vp1), true, false);
         holder.setText(R.id.tv_item_bazaar_vp_title, bean.getGoods_name());
         // The price gets a fixed "¥" prefix, so a price of 12.5 shows as "¥12.5".

@@ -57,7 +57,7 @@ public class Adapter_Goods_Coupon extends BaseQuickAdapter<Bean_GoodsDetail.Resu
             param.put("coupon_type_id", info.getCoupon_type_id());
             HttpUtil.PostMap(mBaseFragment, true, true, Url_Final.mall.receiveCoupon, param, BaseBean.class, new callBackListener<BaseBean>() {
                 @Override
-                protected void onState10000(int what, Response<String> response, BaseBean info) {
+                protected void onState10000(int what, Response<BaseBean> response, BaseBean info) {
                     // Only the receive flag of the item at the captured position is set, and only
                     // that row redraws in gray.
                     mData.get(position).setReceive(1);

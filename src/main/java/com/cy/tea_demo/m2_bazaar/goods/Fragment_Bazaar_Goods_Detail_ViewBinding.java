@@ -86,9 +86,9 @@ public class Fragment_Bazaar_Goods_Detail_ViewBinding<T extends Fragment_Bazaar_
     });
     target.mTvGoodsDetailMoney = Utils.findRequiredViewAsType(source, R.id.tv_goods_detail_money, "field 'mTvGoodsDetailMoney'", TextView.class);
     target.mTvCarSize = Utils.findRequiredViewAsType(source, R.id.tv_goosd_title_size, "field 'mTvCarSize'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rl_goods_b3, "field 'mRLb3' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_goods_b3, "field 'mShopEntry' and method 'onViewClicked'");
     // Despite its id, rl_goods_b3 must be an ImageView or a subclass of it, or castView throws.
-    target.mRLb3 = Utils.castView(view, R.id.rl_goods_b3, "field 'mRLb3'", ImageView.class);
+    target.mShopEntry = Utils.castView(view, R.id.rl_goods_b3, "field 'mShopEntry'", ImageView.class);
     rlGoodsB3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,13 +106,13 @@ public class Fragment_Bazaar_Goods_Detail_ViewBinding<T extends Fragment_Bazaar_
       }
     });
     // rl_goods_b1 must be a FrameLayout.
-    target.mRLb1 = Utils.findRequiredViewAsType(source, R.id.rl_goods_b1, "field 'mRLb1'", FrameLayout.class);
+    target.mRlGoodsB1 = Utils.findRequiredViewAsType(source, R.id.rl_goods_b1, "field 'mRlGoodsB1'", FrameLayout.class);
     target.mTvGoodsDetailOldMoney = Utils.findRequiredViewAsType(source, R.id.tv_goods_detail_old_money, "field 'mTvGoodsDetailOldMoney'", TextView.class);
     target.mTvGoodsDetailExpress = Utils.findRequiredViewAsType(source, R.id.tv_goods_detail_express, "field 'mTvGoodsDetailExpress'", TextView.class);
     target.mTvGoodsDetailMonthSales = Utils.findRequiredViewAsType(source, R.id.tv_goods_detail_month_sales, "field 'mTvGoodsDetailMonthSales'", TextView.class);
     target.mTvGoodsDetailCity = Utils.findRequiredViewAsType(source, R.id.tv_goods_detail_city, "field 'mTvGoodsDetailCity'", TextView.class);
     // Bound as a plain View with no type check, so any view class fits this field.
-    target.mVFdhnus4 = Utils.findRequiredView(source, R.id.v_fdhnus4, "field 'mVFdhnus4'");
+    target.mDividerView = Utils.findRequiredView(source, R.id.v_fdhnus4, "field 'mDividerView'");
     target.mTvGoodsDetailEvaluation = Utils.findRequiredViewAsType(source, R.id.tv_goods_detail_evaluation, "field 'mTvGoodsDetailEvaluation'", TextView.class);
     target.mStarGoodsDetail1 = Utils.findRequiredViewAsType(source, R.id.star_goods_detail_1, "field 'mStarGoodsDetail1'", MyStarBar.class);
     view = Utils.findRequiredView(source, R.id.tv_goods_detail_evaluation_more, "field 'mTvGoodsDetailEvaluationMore' and method 'onViewClicked'");
@@ -129,8 +129,8 @@ public class Fragment_Bazaar_Goods_Detail_ViewBinding<T extends Fragment_Bazaar_
     target.mStarGoodsDetail2 = Utils.findRequiredViewAsType(source, R.id.star_goods_detail_2, "field 'mStarGoodsDetail2'", MyStarBar.class);
     target.mTvGoodsDetailEvaluationText = Utils.findRequiredViewAsType(source, R.id.tv_goods_detail_evaluation_text, "field 'mTvGoodsDetailEvaluationText'", TextView.class);
     target.mWebViewNotice = Utils.findRequiredViewAsType(source, R.id.web_view_notice, "field 'mWebViewNotice'", WebView.class);
-    view = Utils.findRequiredView(source, R.id.ib_b1, "field 'mIbB1' and method 'onViewClicked'");
-    target.mIbB1 = Utils.castView(view, R.id.ib_b1, "field 'mIbB1'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_b1, "field 'mChatButton' and method 'onViewClicked'");
+    target.mChatButton = Utils.castView(view, R.id.ib_b1, "field 'mChatButton'", ImageButton.class);
     ibB1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,8 +138,8 @@ public class Fragment_Bazaar_Goods_Detail_ViewBinding<T extends Fragment_Bazaar_
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_b3, "field 'mTvB3' and method 'onViewClicked'");
-    target.mTvB3 = Utils.castView(view, R.id.tv_b3, "field 'mTvB3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_b3, "field 'mTvAddToCart' and method 'onViewClicked'");
+    target.mTvAddToCart = Utils.castView(view, R.id.tv_b3, "field 'mTvAddToCart'", TextView.class);
     tvB3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,8 +147,8 @@ public class Fragment_Bazaar_Goods_Detail_ViewBinding<T extends Fragment_Bazaar_
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_b4, "field 'mTvB4' and method 'onViewClicked'");
-    target.mTvB4 = Utils.castView(view, R.id.tv_b4, "field 'mTvB4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_b4, "field 'mTvBuyNow' and method 'onViewClicked'");
+    target.mTvBuyNow = Utils.castView(view, R.id.tv_b4, "field 'mTvBuyNow'", TextView.class);
     tvB4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,14 +206,14 @@ public class Fragment_Bazaar_Goods_Detail_ViewBinding<T extends Fragment_Bazaar_
     target.mTvGoodsDetailName = null;
     target.mTvGoodsDetailMoney = null;
     target.mTvCarSize = null;
-    target.mRLb3 = null;
+    target.mShopEntry = null;
     target.mCollection = null;
-    target.mRLb1 = null;
+    target.mRlGoodsB1 = null;
     target.mTvGoodsDetailOldMoney = null;
     target.mTvGoodsDetailExpress = null;
     target.mTvGoodsDetailMonthSales = null;
     target.mTvGoodsDetailCity = null;
-    target.mVFdhnus4 = null;
+    target.mDividerView = null;
     target.mTvGoodsDetailEvaluation = null;
     target.mStarGoodsDetail1 = null;
     target.mTvGoodsDetailEvaluationMore = null;
@@ -222,9 +222,9 @@ public class Fragment_Bazaar_Goods_Detail_ViewBinding<T extends Fragment_Bazaar_
     target.mStarGoodsDetail2 = null;
     target.mTvGoodsDetailEvaluationText = null;
     target.mWebViewNotice = null;
-    target.mIbB1 = null;
-    target.mTvB3 = null;
-    target.mTvB4 = null;
+    target.mChatButton = null;
+    target.mTvAddToCart = null;
+    target.mTvBuyNow = null;
     target.mRcvCoupon = null;
     target.mTvMeddle1 = null;
     target.mTvMeddle2 = null;

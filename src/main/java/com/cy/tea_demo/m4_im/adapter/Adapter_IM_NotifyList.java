@@ -57,7 +57,7 @@ public class Adapter_IM_NotifyList extends BaseQuickAdapter<Bean_NotifyList.Resu
                 HttpUtil.PostMap(mFragment, true, true, Url_Final.user.delNotice, map,
                         BaseBean.class, new callBackListener<BaseBean>() {
                             @Override
-                            protected void onState10000(int what, Response<String> response, BaseBean result) {
+                            protected void onState10000(int what, Response<BaseBean> response, BaseBean result) {
                                 // The position is read when the server replies, so it reflects the
                                 // current layout rather than the position at bind time.
                                 Adapter_IM_NotifyList.this.remove(holder.getLayoutPosition());
@@ -77,7 +77,7 @@ public class Adapter_IM_NotifyList extends BaseQuickAdapter<Bean_NotifyList.Resu
                 HttpUtil.PostMap(mFragment, false, true, Url_Final.user.readNotice, map,
                         BaseBean.class, new callBackListener<BaseBean>() {
                             @Override
-                            protected void onState10000(int what, Response<String> response, BaseBean result) {
+                            protected void onState10000(int what, Response<BaseBean> response, BaseBean result) {
                                 info.setIs_read(1);
                                 Adapter_IM_NotifyList.this.notifyItemChanged(holder.getLayoutPosition());
                             }

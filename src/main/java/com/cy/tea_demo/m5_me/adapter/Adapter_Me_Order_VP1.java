@@ -195,7 +195,7 @@ public class Adapter_Me_Order_VP1 extends BaseQuickAdapter<Bean_My_Order.ResultB
         // On success the list is reloaded through getHttp so the new status and buttons appear.
         HttpUtil.PostMap(fragment, true, true, Url_Final.order.confirmReceipt, param, BaseBean.class, new callBackListener<BaseBean>() {
             @Override
-            protected void onState10000(int code, Response<String> result, BaseBean bean) {
+            protected void onState10000(int code, Response<BaseBean> result, BaseBean bean) {
                 fragment.getHttp();
             }
         });
@@ -211,7 +211,7 @@ public class Adapter_Me_Order_VP1 extends BaseQuickAdapter<Bean_My_Order.ResultB
         // Nothing is done on success, so the list is not reloaded after a reminder.
         HttpUtil.PostMap(fragment, true, true, Url_Final.order.remindDeliver, param, BaseBean.class, new callBackListener<BaseBean>() {
             @Override
-            protected void onState10000(int code, Response<String> result, BaseBean bean) {
+            protected void onState10000(int code, Response<BaseBean> result, BaseBean bean) {
             }
         });
     }
@@ -228,7 +228,7 @@ public class Adapter_Me_Order_VP1 extends BaseQuickAdapter<Bean_My_Order.ResultB
         // on success.
         HttpUtil.PostMap(fragment, true, true, Url_Final.order.orderCancel, param, BaseBean.class, new callBackListener<BaseBean>() {
             @Override
-            protected void onState10000(int code, Response<String> result, BaseBean bean) {
+            protected void onState10000(int code, Response<BaseBean> result, BaseBean bean) {
                 fragment.getHttp();
             }
         });

@@ -120,7 +120,7 @@ public class Fragment_Me_Order_Refund extends BaseFragment {
         params.put("orderId", mId);
         HttpUtil.PostMap(this, false, true,  Url_Final.order.refundDetail, params, Bean_OrderDetail.class, new callBackListener<Bean_OrderDetail>() {
             @Override
-            protected void onState10000(int what, Response<String> response, Bean_OrderDetail bean) {
+            protected void onState10000(int what, Response<Bean_OrderDetail> response, Bean_OrderDetail bean) {
                 // Countdown length in days. Statuses -1 to -3 get 7, -4 to -6 get 15, and any
                 // other status leaves it at 0.
                 int time = 0;
@@ -241,7 +241,7 @@ public class Fragment_Me_Order_Refund extends BaseFragment {
         HttpUtil.PostMap(this, false, true,  Url_Final.order.logisticsRefund, params, Bean_Ems.class, new callBackListener<Bean_Ems>() {
             @SuppressLint("SetTextI18n")
             @Override
-            protected void onState10000(int what, Response<String> response, Bean_Ems bean) {
+            protected void onState10000(int what, Response<Bean_Ems> response, Bean_Ems bean) {
                 mLlWuliu.setVisibility(View.VISIBLE);
                 Bean_Ems.ResultBean bRb = bean.getResult();
                 // Carrier and tracking number are shown only when logistics info is present.

@@ -84,7 +84,7 @@ public class Fragment_Me_Order_VP_1 extends BaseFragment {
         HttpUtil.PostMap(this, false, false, Url_Final.order.myOrder,
                 params, Bean_My_Order.class, new callBackListener<Bean_My_Order>() {
                     @Override
-                    protected void onState10000(int what, Response<String> response, Bean_My_Order bean) {
+                    protected void onState10000(int what, Response<Bean_My_Order> response, Bean_My_Order bean) {
                         isNeedUpdate = false;
                         // Walks backwards so removing an entry does not shift the next one to
                         // check. Orders without goods info are dropped before display.

@@ -1,0 +1,25 @@
+package com.cy.tea_demo.aliply;
+
+import java.util.Map;
+
+/**
+ * The map PayTask.payV2 answers with: resultStatus ("9000" is paid) and result.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) return;
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
