@@ -12,6 +12,7 @@ import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.base.BindLayout;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -29,8 +30,7 @@ public class Fragment_IM_List extends BaseFragment {
     private TextView mTvNotifySize;
     private QBadgeView mBadgeView;
 
-    private final Observer<List<RecentContact>> mContactObserver = contacts -> refresh();
-    private final Observer<RecentContact> mDeleteObserver = contact -> refresh();
+    private final Observer<List<RecentContact>> mContactObserver = this::show;
 
     public static Fragment_IM_List newInstance() {
         Fragment_IM_List fragment = new Fragment_IM_List();
@@ -71,18 +71,34 @@ public class Fragment_IM_List extends BaseFragment {
     }
 
     private void observe(boolean register) {
-        MsgServiceObserve service = NIMClient.getService(MsgServiceObserve.class);
-        service.observeRecentContact(mContactObserver, register);
-        service.observeRecentContactDeleted(mDeleteObserver, register);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(mContactObserver, register);
+    }
+
+    private void refresh() {
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallback<List<RecentContact>>() {
+            @Override
+            public void onSuccess(List<RecentContact> contacts) {
+                show(contacts);
+            }
+
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+            }
+        });
     }
 
     /**
-     * Reloads the recent chats and hands their unread total to the main screen.
+     * Shows the recent chats and hands their unread total to the main screen; answers that come
+     * after the page is gone are dropped.
      */
-    private void refresh() {
-        MsgService service = NIMClient.getService(MsgService.class);
-        mAdapter.setNewData(service.queryRecentContactsBlock());
-        ((MainFragment) getParentFragment()).setSize(service.getTotalUnreadCount());
+    private void show(List<RecentContact> contacts) {
+        if (getParentFragment() == null) return;
+        mAdapter.setNewData(contacts);
+        ((MainFragment) getParentFragment()).setSize(NIMClient.getService(MsgService.class).getTotalUnreadCount());
     }
 
     public List<RecentContact> getAdapterItem() {

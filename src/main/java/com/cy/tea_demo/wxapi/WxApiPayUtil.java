@@ -46,7 +46,7 @@ public class WxApiPayUtil {
         req.appId = entity.getAppid();
         req.partnerId = entity.getPartnerid();
         req.prepayId = entity.getPrepayid();
-        req.packageValue = entity.getPackageX();
+        req.packageValue = entity.getPackage();
         req.nonceStr = entity.getNoncestr();
         req.timeStamp = entity.getTimestamp();
         req.sign = entity.getSign();
