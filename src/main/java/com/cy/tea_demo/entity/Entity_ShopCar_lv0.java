@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 /**
  * Same shape as Entity_Plan_lv0, plus public isDelete and isCheck flags that start false.
  */
-public class Entity_ShopCar_lv0 extends AbstractExpandableItem<Entity_ShopCar_lv1.ResultBean> implements MultiItemEntity {
+public class Entity_ShopCar_lv0 extends AbstractExpandableItem<Bean_ShopCarList.ResultBean.GoodsBean> implements MultiItemEntity {
 
     public String title;
     public String orderType;

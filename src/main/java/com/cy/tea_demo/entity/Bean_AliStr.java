@@ -1,0 +1,5 @@
+// Endpoint: user/aliLoginAuth
+package com.cy.tea_demo.entity;
+
+public class Bean_AliStr extends Bean_Xieyi {
+}
