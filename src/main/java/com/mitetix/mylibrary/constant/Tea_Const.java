@@ -36,7 +36,7 @@ public class Tea_Const {
 
     private static volatile boolean isLogin;
 
-    public static void ConstInit(final HashSet<String> hashSet) {
+    public static void ConstInit(final Set<String> hashSet) {
         mFragmentSet = new HashSet<>();
         mFragmentSet.addAll(hashSet);
     }

@@ -176,9 +176,9 @@ public class Fragment_Me_toRefund extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_torefund_yuanyin:
-                mBottomDialog = new Dialog_Bottom_Refund(this, mTypeBean, new Dialog_Bottom_Refund.Dialog_Click() {
+                mBottomDialog = new Dialog_Bottom_Refund(this, mTypeBean, new Dialog_Bottom_Refund.ImageListener() {
                     @Override
-                    public void Click(String id, String name) {
+                    public void onClick(String id, String name) {
                         mSelectType = id;
                         mTvTorefundYuanyin.setText(name);
                     }
@@ -186,9 +186,9 @@ public class Fragment_Me_toRefund extends BaseFragment {
                 mBottomDialog.show();
                 break;
             case R.id.tv_torefund_huowuzhuangtai:
-                mBottomDialog = new Dialog_Bottom_Refund(this, mTypeBean2, new Dialog_Bottom_Refund.Dialog_Click() {
+                mBottomDialog = new Dialog_Bottom_Refund(this, mTypeBean2, new Dialog_Bottom_Refund.ImageListener() {
                     @Override
-                    public void Click(String id, String name) {
+                    public void onClick(String id, String name) {
                         mSelectShodao = id;
                         mTvShoudao.setText(name);
                     }
@@ -219,9 +219,9 @@ public class Fragment_Me_toRefund extends BaseFragment {
                     }
                 }
                 // Swaps the word so the prompt matches the title chosen in initView.
-                PopUp_Helper.show2ButtonSimple(true,mActivity, "确定进行退款操作?".replace("退款", mIsTuiHuo?"退货":"退款"), new PopUp_Helper.PopUp2Callback() {
+                PopUp_Helper.show2ButtonSimple(true,mActivity, "确定进行退款操作?".replace("退款", mIsTuiHuo?"退货":"退款"), new PopUp_Helper.pupUpListener() {
                     @Override
-                    public void call(boolean isSelect) {
+                    public void isRight(boolean isSelect) {
                         if(!isSelect){
                             return;
                         }
