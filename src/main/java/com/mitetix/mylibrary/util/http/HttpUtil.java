@@ -22,6 +22,8 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 /**
  * Posts to the shop server with the saved login token (form field "token") and reads its answer
  * {status, msg, result}. Status 10000 gives the listener the parsed bean (onState10000); any other
@@ -32,9 +34,12 @@ public class HttpUtil {
     public static final int STATUS_OK = 10000;
     private static final AtomicInteger WHAT = new AtomicInteger();
 
-    public static <T> void PostMap(BaseFragment owner, boolean toastMsg, boolean showDialog, String url,
+    /** owner: a page (BaseFragment) or a fragment of one; the dialog is the page's own. */
+    public static <T> void PostMap(SupportFragment owner, boolean toastMsg, boolean showDialog, String url,
                                    Map<String, ?> params, Class<T> clazz, callBackListener<T> listener) {
-        post(owner.mActivity, showDialog ? owner.getDialog() : null, toastMsg, url, params, clazz, listener);
+        LoadingDialog dialog = !showDialog ? null
+                : owner instanceof BaseFragment ? ((BaseFragment) owner).getDialog() : new LoadingDialog();
+        post(owner.getActivity(), dialog, toastMsg, url, params, clazz, listener);
     }
 
     public static <T> void PostMap(BaseActivity owner, boolean toastMsg, boolean showDialog, String url,
