@@ -2,6 +2,7 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -21,7 +22,11 @@ public class CommonNavigator extends FrameLayout {
     private int mSelected;
 
     public CommonNavigator(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public CommonNavigator(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /** true: the titles share the width equally; false: each title takes its own width. */

@@ -2,6 +2,7 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
@@ -21,7 +22,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float mOffset;
 
     public LinePagerIndicator(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public LinePagerIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setMode(int mode) {

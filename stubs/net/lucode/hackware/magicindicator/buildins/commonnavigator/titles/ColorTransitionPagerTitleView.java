@@ -2,6 +2,7 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -12,7 +13,11 @@ public class ColorTransitionPagerTitleView extends TextView implements IPagerTit
     private int mSelectedColor;
 
     public ColorTransitionPagerTitleView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public ColorTransitionPagerTitleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setGravity(Gravity.CENTER);
         setSingleLine();
         int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
