@@ -78,7 +78,7 @@ public class MyApplication extends BaseApplication {
      * sharing a simple name count as one entry.
      */
     private void initConst() {
-        HashSet<String> filter = new HashSet<>();
+        Set<String> filter = new HashSet<>();
         filter.add(Fragment_Home.class.getSimpleName());
         filter.add(Fragment_Login.class.getSimpleName());
         filter.add(Fragment_Reg.class.getSimpleName());
