@@ -81,7 +81,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** While true, the content takes no touches during a refresh or load-more. */
+    /** While true, the content takes no touches during a refresh. */
     public RefreshLayout setDisableContentWhenRefresh(boolean disable) {
         mDisableContentWhenRefresh = disable;
         return this;
@@ -170,7 +170,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (mState != IDLE) {
-            return mDisableContentWhenRefresh;
+            return mState == REFRESHING && mDisableContentWhenRefresh;
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             startGesture(ev);
@@ -183,7 +183,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (mState != IDLE) {
-            return mDisableContentWhenRefresh;
+            return mState == REFRESHING && mDisableContentWhenRefresh;
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
