@@ -712,7 +712,7 @@ public class Fragment_Home extends BaseFragment {
                 //点击热点统计
                 Map<String, Object> params = new HashMap<>();
                 params.put("adv_id", item.getAdv_id());
-                HttpUtil.PostMap(mActivity, false, true, Url_Final.index.clickAdv, params, BaseBean.class, new callBackListener<BaseBean>() {
+                HttpUtil.PostMap(Fragment_Home.this, false, true, Url_Final.index.clickAdv, params, BaseBean.class, new callBackListener<BaseBean>() {
                     @Override
                     protected void onState10000(int state, Response response, BaseBean o) {
 
