@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
         if (mainFragment == null) {
             return 0;
         }
-        Fragment_IM_List fragment_im_list = mainFragment.findFragment(Fragment_IM_List.class);
+        Fragment_IM_List fragment_im_list = mainFragment.findChildFragment(Fragment_IM_List.class);
         if (fragment_im_list == null) {
             return 0;
         }
