@@ -7,7 +7,8 @@ import android.widget.ProgressBar;
 import com.mitetix.mylibrary.util.WebView_Util;
 
 /**
- * WebView_Util that also tells its listener when a page has finished loading.
+ * WebView_Util that also tells its listener when a page has finished loading; links that are
+ * not http(s) stay unopened, as in WebView_Util.
  */
 public class WebView_Util_V2 extends WebView_Util {
 
@@ -18,6 +19,11 @@ public class WebView_Util_V2 extends WebView_Util {
     public WebView_Util_V2(WebView webView, ProgressBar progressBar, OnWebViewListener listener) {
         super(webView, progressBar);
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return !url.startsWith("http");
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
