@@ -1,0 +1,304 @@
+package com.cy.tea_demo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mitetix.mylibrary.constant.Url_Final;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of a run under Robolectric, for the start and the tests: one shop server per JVM
+ * (Url_Final's groups keep the first BASE_URL they see), the launcher started with its permissions
+ * granted, activities started by the app brought up in turn and finished ones taken down, the clock
+ * run while the network answers, and the user's taps and typing on what the screen shows.
+ */
+public class AppRun {
+    private static ShopServer server;
+    /** Started intents that name no activity of the app (system settings, installer, camera...). */
+    public final List<Intent> outside = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+
+    public static synchronized ShopServer server() {
+        if (server == null) {
+            try {
+                server = ShopServer.start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Url_Final.BASE_URL = server.baseUrl();
+        return server;
+    }
+
+    /** Starts the app as its launcher does and runs it until the main screen shows its home tab. */
+    public static AppRun start() {
+        return launcher().untilMain();
+    }
+
+    /** Starts the launcher activity, with the permissions it asks for granted. */
+    public static AppRun launcher() {
+        server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        AppRun run = new AppRun();
+        run.launch(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class), -1);
+        return run;
+    }
+
+    public AppRun untilMain() {
+        return until(() -> top() instanceof MainActivity && ((MainActivity) top()).getTopFragment() != null, 15000);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets the app run for about ms of its clock, following the activities it starts and finishes. */
+    public AppRun idle(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            step();
+        }
+        return this;
+    }
+
+    /** Runs the app until cond holds; fails after timeoutMs of the app's clock. */
+    public AppRun until(BooleanSupplier cond, long timeoutMs) {
+        for (long t = 0; t < timeoutMs; t += 50) {
+            if (cond.getAsBoolean()) {
+                return this;
+            }
+            step();
+        }
+        if (!cond.getAsBoolean()) {
+            throw new AssertionError("timed out; screen: " + texts());
+        }
+        return this;
+    }
+
+    /** Runs the app until a view showing exactly this text is on screen, and returns it. */
+    public TextView waitText(String text) {
+        until(() -> find(text) != null, 10000);
+        return find(text);
+    }
+
+    private void step() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        follow();
+    }
+
+    private void follow() {
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            Activity top = top();
+            ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            if (next != null) {
+                launch(next.intent, next.requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing()) {
+                    finish(i);
+                    changed = true;
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void launch(Intent intent, int requestCode) {
+        if (intent.getComponent() == null) {
+            outside.add(intent);
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            outside.add(intent);
+            return;
+        }
+        int flags = intent.getFlags();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            boolean isTop = i == stack.size() - 1;
+            if (stack.get(i).get().getClass() == cls
+                    && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || (isTop && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0))) {
+                while (stack.size() - 1 > i) {
+                    stack.get(stack.size() - 1).get().finish();
+                    finish(stack.size() - 1);
+                }
+                stack.get(i).newIntent(intent);
+                return;
+            }
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        requests.add(new ShadowActivity.IntentForResult(intent, requestCode, null));
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private void finish(int i) {
+        ActivityController<? extends Activity> c = stack.remove(i);
+        ShadowActivity.IntentForResult request = requests.remove(i);
+        boolean wasTop = i == stack.size();
+        Activity done = c.get();
+        if (wasTop) {
+            c.pause().stop();
+        }
+        c.destroy();
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (request.requestCode >= 0) {
+                shadowOf(below.get()).internalCallDispatchActivityResult(null, request.requestCode,
+                        shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            below.restart().resume();
+        }
+    }
+
+    /** The shown windows, topmost first: dialogs and popups over the top activity, then the top activity. */
+    public List<View> roots() {
+        List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> out = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            View root = all.get(i);
+            boolean otherActivity = false;
+            for (ActivityController<? extends Activity> c : stack) {
+                otherActivity |= c.get() != top() && c.get().getWindow().peekDecorView() == root;
+            }
+            if (!otherActivity && root.isShown()) {
+                out.add(root);
+            }
+        }
+        return out;
+    }
+
+    /** The shown view with exactly this text, in the topmost window that has one. */
+    public TextView find(String text) {
+        for (View root : roots()) {
+            TextView v = find(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with this id, in the topmost window that has one. */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V view(int id) {
+        for (View root : roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return (V) v;
+            }
+        }
+        throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+                + " on screen: " + texts());
+    }
+
+    /** Taps the view and lets the app answer. */
+    public AppRun tap(View v) {
+        if (!v.isShown()) {
+            throw new AssertionError("not shown: " + v);
+        }
+        v.performClick();
+        return idle(300);
+    }
+
+    public AppRun tap(String text) {
+        return tap(waitText(text));
+    }
+
+    public AppRun tap(int id) {
+        return tap(view(id));
+    }
+
+    /** Types into a field as the keyboard does: focus, then the text. */
+    public AppRun type(int id, String text) {
+        EditText field = view(id);
+        field.requestFocus();
+        field.setText(text);
+        return idle(100);
+    }
+
+    public AppRun back() {
+        top().onBackPressed();
+        return idle(300);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every shown text, topmost window first. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) {
+            texts(root, out);
+        }
+        return out;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
