@@ -73,6 +73,39 @@ public class AppRun {
         return until(() -> top() instanceof MainActivity && ((MainActivity) top()).getTopFragment() != null, 15000);
     }
 
+    private static int phones;
+
+    /** A new user registered on the server by another device, as a test's starting point: its phone. */
+    public static String newUser(String password) {
+        String phone = String.format("139%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
+        post("user/sendTextMessage", "mobile=" + phone);
+        post("user/register", "mobile=" + phone + "&password=" + password + "&code=" + server().lastCode(phone));
+        return phone;
+    }
+
+    /** Posts a form to the server as the app does and returns the answer's text. */
+    public static String post(String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in from the main screen as a user does: the me tab asks for the login, then opens. */
+    public AppRun login(String phone, String password) {
+        tap(((MainActivity) top()).findFragment(MainFragment.class).mBottomBar.getChildAt(4));
+        until(() -> top() instanceof com.cy.tea_demo.login.LoginActivity, 5000);
+        type(R.id.tv_login_username, phone).type(R.id.tv_login_pwd, password);
+        tap(R.id.layout_agree).tap(R.id.bt_login);
+        return until(() -> top() instanceof MainActivity && com.mitetix.mylibrary.constant.Tea_Const.isLogin(), 10000).idle(1500);
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
