@@ -32,7 +32,10 @@ import com.mitetix.mylibrary.util.persmissions.Permissions_Helper;
 import com.mitetix.mylibrary.weidgt.StateButton;
 import com.yanzhenjie.nohttp.rest.Response;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Welcome screen: checks permissions, loads the ad image, checks the saved token, logs in to chat,
@@ -181,10 +184,11 @@ public class WelcomeActivity extends BaseActivity {
         HttpUtil.PostMap(this, false, false, Url_Final.user.signInHistory, new HashMap<>(), Bean_Sign_History.class, new callBackListener<Bean_Sign_History>() {
             @Override
             protected void onState10000(int reqCode, Response response, Bean_Sign_History obj) {
-                // The first entry with status 1 sets mIsSign and ends the loop; this request only
+                // Today's entry with status 1 sets mIsSign and ends the loop; this request only
                 // ever sets it to true.
+                String today = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date());
                 for (Bean_Sign_History.ResultBean resultBean : obj.getResult()) {
-                    if (resultBean.getStatus() == 1) {
+                    if (resultBean.getStatus() == 1 && today.equals(resultBean.getDate())) {
                         mIsSign = true;
                         return;
                     }

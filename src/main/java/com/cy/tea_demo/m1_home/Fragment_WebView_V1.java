@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import butterknife.BindView;
@@ -65,24 +63,12 @@ public class Fragment_WebView_V1 extends BaseFragment implements WebView_Util_V2
 
         //调用Flash
         mWebViewVp3.getSettings().setPluginState(WebSettings.PluginState.ON);
-        mWebViewVp3.setWebChromeClient(new WebChromeClient());
 
         //添加js交互接口类，并起别名，js中可用对象"app"
         mWebViewVp3.addJavascriptInterface(new JsInterfaceLogic(this), "app");
 
         //自动播放
         mWebViewVp3.getSettings().setMediaPlaybackRequiresUserGesture(false);
-
-        mWebViewVp3.setWebViewClient(new WebViewClient() {
-
-            @Override
-            public void onScaleChanged(WebView view, float oldScale, float newScale) {
-                super.onScaleChanged(view, oldScale, newScale);
-                Log.d(TAG, "onScaleChanged: " + view);
-                Log.d(TAG, "onScaleChanged: " + oldScale);
-                Log.d(TAG, "onScaleChanged: " + newScale);
-            }
-        });
     }
 
     @Override
@@ -166,7 +152,8 @@ public class Fragment_WebView_V1 extends BaseFragment implements WebView_Util_V2
                 return;
             }
             try {
-                navigate(Integer.parseInt(type), userId);
+                int t = Integer.parseInt(type);
+                mActivity.runOnUiThread(() -> navigate(t, userId));
             } catch (Exception e) {
 
             }

@@ -1,7 +1,5 @@
 package com.cy.tea_demo.utils;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.IntDef;
 
 import com.cy.tea_demo.entity.Bean_Home;
@@ -34,14 +32,14 @@ import java.util.HashMap;
 public class Navigate {
 
     //跳转类型
-    @IntDef({NavigateType.WEB, NavigateType.GOODS, NavigateType.COMPANY, NavigateType.CATEGORY,
+    @IntDef({NavigateType.WEB, NavigateType.CATEGORY, NavigateType.COMPANY, NavigateType.GOODS,
             NavigateType.COMPANY_LIST, NavigateType.IM, NavigateType.GOODS_RECOMMEND, NavigateType.COMPANY_RECOMMEND})
     @Retention(RetentionPolicy.SOURCE)
     public @interface NavigateType {
         int WEB = 1;//网页，value 为链接
-        int GOODS = 2;//商品详情，value 为商品id
+        int CATEGORY = 2;//茶市集分类，value 为一级分类id
         int COMPANY = 3;//集团详情，value 为店铺id
-        int CATEGORY = 4;//茶市集分类，value 为一级分类id
+        int GOODS = 4;//商品详情，value 为商品id
         int COMPANY_LIST = 5;//茶企列表，value 为分类id
         int IM = 6;//客服消息，由调用方处理
         int GOODS_RECOMMEND = 7;//推荐商品
@@ -49,26 +47,21 @@ public class Navigate {
     }
 
     /**
-     * Runs on the main thread, also when called from a web page's script thread. Unknown types
-     * open nothing.
+     * Unknown types open nothing.
      */
     public static void go(@NavigateType int type, String value) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(() -> go(type, value));
-            return;
-        }
         switch (type) {
             case NavigateType.WEB:
                 start(Fragment_WebView_V1.newInstance(value));
                 break;
-            case NavigateType.GOODS:
-                start(Fragment_Bazaar_Goods_Detail.newInstance(Common_Helper.string2Int(value), false));
+            case NavigateType.CATEGORY:
+                BusProvider.getInstance().post(new Rxbus_To2List(Common_Helper.string2Int(value)));
                 break;
             case NavigateType.COMPANY:
                 start(Fragment_Bazaar_Company_Detail.newInstance(Common_Helper.string2Int(value), false));
                 break;
-            case NavigateType.CATEGORY:
-                BusProvider.getInstance().post(new Rxbus_To2List(Common_Helper.string2Int(value)));
+            case NavigateType.GOODS:
+                start(Fragment_Bazaar_Goods_Detail.newInstance(Common_Helper.string2Int(value), false));
                 break;
             case NavigateType.COMPANY_LIST:
                 start(Fragment_Bazaar_CompanyList.newInstance(Common_Helper.string2Int(value)));

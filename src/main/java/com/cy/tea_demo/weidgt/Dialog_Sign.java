@@ -25,8 +25,11 @@ import com.mitetix.mylibrary.util.http.HttpUtil;
 import com.mitetix.mylibrary.util.http.callBackListener;
 import com.yanzhenjie.nohttp.rest.Response;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class Dialog_Sign extends AlertDialog {
@@ -126,10 +129,10 @@ public class Dialog_Sign extends AlertDialog {
             protected void onState10000(int what, Response response, Bean_Sign_History bean) {
                 List<Bean_Sign_History.ResultBean> list = bean.getResult();
 
-                // Any entry with status 1 marks the user as already checked in; the first match is
-                // enough.
+                // Today's entry with status 1 marks the user as already checked in.
+                String today = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date());
                 for (Bean_Sign_History.ResultBean resultBean : list) {
-                    if (resultBean.getStatus() == 1) {
+                    if (resultBean.getStatus() == 1 && today.equals(resultBean.getDate())) {
                         mTvSign.setText("已签到");
                         break;
                     }
