@@ -216,7 +216,7 @@ public class Dialog_Bottom_Goods extends Dialog {
         mTvTopSIze.setVisibility(isShowToPSize?View.VISIBLE:View.GONE);
         if (mSku!=null){
             mMoney=mSku.getPrice();
-            mTvMoney.setText("¥" + RealUtil.toScaleDouble(mMoney, 2, true));
+            mTvMoney.setText("¥" + RealUtil.toScaleDouble(mMoney * size, 2, true));
             mTvTopSIze.setText("库存:"+mSku.getStock());
         }else {
             //没有规格--商品本身
@@ -232,18 +232,17 @@ public class Dialog_Bottom_Goods extends Dialog {
                 this.dismiss();
                 break;
             case R.id.lv1_goods_dialog_jia:
-                // The price label shows the unit price and is not multiplied by the quantity.
                 if (size < 99) {
                     size += 1;
                     mLv1GoodsDialogSize.setText(size + "");
-                    mTvMoney.setText("¥" + RealUtil.toScaleDouble(mMoney * 1.0, 2, true));
+                    mTvMoney.setText("¥" + RealUtil.toScaleDouble(mMoney * size, 2, true));
                 }
                 break;
             case R.id.lv1_goods_dialog_jian:
                 if (size > 1) {
                     size -= 1;
                     mLv1GoodsDialogSize.setText(size + "");
-                    mTvMoney.setText("¥" + RealUtil.toScaleDouble(mMoney * 1.0, 2, true));
+                    mTvMoney.setText("¥" + RealUtil.toScaleDouble(mMoney * size, 2, true));
                 }
                 break;
             // Checks run in this order: all specs picked, then SKU stock above zero and not below

@@ -290,8 +290,8 @@ public class Fragment_Bazaar_Create_Order extends BaseFragment {
                         // Only the first preview entry is read. A single-goods order yields one
                         // entry, and an empty list would fail here.
                         Bean_Preview.ResultBean result = bean_preview.getResult().get(0);
-                        vCoupin.setVisibility(result.getIs_coupon() == 1 ? View.VISIBLE : View.GONE);
-                        mLLCoupon.setVisibility(result.getIs_coupon() == 1 ? View.VISIBLE : View.GONE);
+                        vCoupin.setVisibility(result.getIs_coupon() == 1 && !mIsScore ? View.VISIBLE : View.GONE);
+                        mLLCoupon.setVisibility(result.getIs_coupon() == 1 && !mIsScore ? View.VISIBLE : View.GONE);
                         mView.findViewById(R.id.ll_createorder_fapiao).setVisibility(result.getIs_invoice() == 1 ? View.VISIBLE : View.GONE);
                         mView.findViewById(R.id.v_createorder_fapiao).setVisibility(result.getIs_invoice() == 1 ? View.VISIBLE : View.GONE);
                         mCouponMoney = result.getDiscountMoney();

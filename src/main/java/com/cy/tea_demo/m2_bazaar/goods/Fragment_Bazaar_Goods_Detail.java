@@ -545,8 +545,9 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                 mBanner.setPages(resultBean.getFindGoods().getPictures(), () -> new BannerVideo());
 
 
-                // This ticks every 3000 ms. The first tick that finds a video playing disposes the
-                // subscription. onDestroyView also disposes it if it is still running.
+                // This ticks every 3000 ms and turns the banner. The first tick that finds a video
+                // playing disposes the subscription. onDestroyView also disposes it if it is still
+                // running.
                 mDxFuck = RxTimerUtil.interval(3000, (number -> {
 
                     //视频播放中就跳出了
@@ -555,6 +556,7 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                         return;
                     }
                     if(isDestory ||mBanner ==null)return;
+                    mBanner.autoChangeCurrentItem();
                 }));
 
 
