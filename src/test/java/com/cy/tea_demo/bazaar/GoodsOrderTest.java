@@ -11,10 +11,12 @@ import com.cy.tea_demo.AppRun;
 import com.cy.tea_demo.MainActivity;
 import com.cy.tea_demo.R;
 import com.cy.tea_demo.m2_bazaar.goods.Fragment_Bazaar_Goods_Detail;
+import com.mitetix.mylibrary.constant.Tea_Const;
 import com.mitetix.mylibrary.weidgt.mzbanner.MZBannerView;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,9 +40,9 @@ public class GoodsOrderTest {
 
     private AppRun run;
 
-    @org.junit.Before
+    @Before
     public void nobodyLoggedIn() {
-        com.mitetix.mylibrary.constant.Tea_Const.setIsLogin(false);
+        Tea_Const.setIsLogin(false);
     }
 
     @After

@@ -1,14 +1,21 @@
 package com.cy.tea_demo.bazaar;
 
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.amap.api.navi.AmapNaviPage;
 import com.cy.tea_demo.AppRun;
 import com.cy.tea_demo.R;
+import com.cy.tea_demo.login.LoginActivity;
+import com.mitetix.mylibrary.constant.Tea_Const;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,9 +40,9 @@ public class MarketShopTest {
 
     private AppRun run;
 
-    @org.junit.Before
+    @Before
     public void nobodyLoggedIn() {
-        com.mitetix.mylibrary.constant.Tea_Const.setIsLogin(false);
+        Tea_Const.setIsLogin(false);
     }
 
     @After
@@ -58,13 +65,15 @@ public class MarketShopTest {
         run.back();
 
         tapRow(run, "滇红金芽").waitText("¥138");
-        assertEquals("滇红金芽", ((android.widget.TextView) shown(run, R.id.title1)).getText().toString());
+        assertEquals("滇红金芽", ((TextView) shown(run, R.id.title1)).getText().toString());
         tap(run, R.id.tv_filter);
         tapRow(run, "红茶").waitText("¥99");
         tap(run, R.id.fl_filter_3).idle(1000);
         assertEquals(Arrays.asList("桐木关正山小种", "¥99"), row(run, R.id.inc_rcv, 0).subList(0, 2));
         tap(run, R.id.fl_filter_3).idle(1000);
         assertEquals(Arrays.asList("滇红金芽", "¥138"), row(run, R.id.inc_rcv, 0).subList(0, 2));
+        run.tap(((ViewGroup) shown(run, R.id.inc_rcv)).getChildAt(0)).waitText("¥168");
+        tap(run, R.id.tv_b3).until(() -> run.top() instanceof LoginActivity, 3000);
     }
 
     @Test
@@ -78,8 +87,9 @@ public class MarketShopTest {
         assertEquals(Arrays.asList("普洱古树茶庄", "AAAA级"), row(run, R.id.inc_rcv, 0).subList(0, 2));
 
         tapRow(run, "武夷岩茶坊").waitText("AAAA级");
+        run.waitText("桐木关正山小种");
         run.idle(2000);
-        assertEquals("1", ((android.widget.TextView) shown(run, R.id.tv_goosd_dsize)).getText().toString());
+        assertEquals("1", ((TextView) shown(run, R.id.tv_goosd_dsize)).getText().toString());
         tap(run, R.id.tv_myfavorite).waitText("已收藏");
         assertTrue(AppRun.post("user/favoriteList2Shop", Bazaar.token()).contains("武夷岩茶坊"));
         tap(run, R.id.tv_myfavorite).waitText("收藏");
@@ -95,9 +105,9 @@ public class MarketShopTest {
         assertEquals("shop_wuyi", run.top().getIntent().getStringExtra("account"));
         run.back();
         tap(run, R.id.iv_vp_search);
-        android.widget.EditText box = shown(run, R.id.et_search_title1);
+        EditText box = shown(run, R.id.et_search_title1);
         box.setText("红");
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         run.waitText("武夷大红袍");
         assertNull(run.find("滇红金芽"));
     }
@@ -121,9 +131,9 @@ public class MarketShopTest {
         tap(run, R.id.tv_vp3_send);
         assertEquals("您还未输入评论", AppRun.toast());
         String message = "好茶" + phone;
-        ((android.widget.EditText) shown(run, R.id.et_vp3)).setText(message);
+        ((EditText) shown(run, R.id.et_vp3)).setText(message);
         tap(run, R.id.tv_vp3_send).waitText(message);
-        assertEquals("", ((android.widget.EditText) shown(run, R.id.et_vp3)).getText().toString());
+        assertEquals("", ((EditText) shown(run, R.id.et_vp3)).getText().toString());
         assertTrue(AppRun.post("company/says", "shop_id=1").contains(message));
 
         run.tap("导航").idle(1000);
