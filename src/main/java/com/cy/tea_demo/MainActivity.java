@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
     private void kickOut(StatusCode code) {
         if (code == StatusCode.PWD_ERROR) {
         } else {
-            new Rxbus_Token_Faild(3, "您的账号在别处登录");
+            bus.post(new Rxbus_Token_Faild(3, "您的账号在别处登录"));
         }
     }
 }

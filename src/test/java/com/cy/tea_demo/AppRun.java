@@ -60,13 +60,38 @@ public class AppRun {
 
     /** Starts the launcher activity, with the permissions it asks for granted. */
     public static AppRun launcher() {
+        if (last != null) {
+            last.end();
+        }
         server();
+        // a fresh process: the app's static login state starts empty (the JVM's classes outlive a test)
+        com.mitetix.mylibrary.constant.Tea_Const.setIsLogin(false);
+        com.mitetix.mylibrary.constant.Tea_Const.mFromfragment = com.mitetix.mylibrary.constant.Tea_Const.mToFragment = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        AppRun run = new AppRun();
+        AppRun run = last = new AppRun();
         run.launch(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class), -1);
         return run;
+    }
+
+    private static AppRun last;
+
+    /** Closes the dialogs and destroys the activities an earlier run left, so that they leave the app's bus and observers. */
+    private void end() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // an earlier test's activity may be half gone already
+            }
+        }
     }
 
     public AppRun untilMain() {

@@ -133,7 +133,6 @@ Disposable mdesp;
     }
 
     private void commit() {
-bus.post(new Rxbus_Phone_To_Login("123456","111"));
         String phone = getText(mTvForgetPhone);
         String pwd = getText(mTvRegPwd);
         String code = getText(mTvForgetCode);

@@ -95,13 +95,13 @@ public class Tea_Const {
      * 未登录且目标页面不在过滤集合内时跳转登录页并返回true，否则返回false
      */
     public static boolean checkIsNoLogin(Activity activity, ISupportFragment fromFragment, ISupportFragment toFragment) {
-        mFromfragment = fromFragment;
-        mToFragment = toFragment;
         String from = fromFragment == null ? "" : fromFragment.getClass().getSimpleName();
         String to = toFragment == null ? "" : toFragment.getClass().getSimpleName();
         boolean isloginPage = false;
         if (toFragment != null) isloginPage = mFragmentSet.contains(to);
         if (!isLogin && !isloginPage) {
+            mFromfragment = fromFragment;
+            mToFragment = toFragment;
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.putExtra(INTENT_FROM_CLASSNAME, from);

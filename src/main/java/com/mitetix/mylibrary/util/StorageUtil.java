@@ -9,11 +9,17 @@ import java.io.File;
  * The app's folders on external storage: pictures taken or compressed, and downloads (APK updates).
  */
 public class StorageUtil {
-    private static final String ROOT = Environment.getExternalStorageDirectory().getPath() + "/tea_demo/";
-    public static final String IMAGE_DIR = ROOT + "image/";
-    public static final String DOWNLOAD_DIR = ROOT + "download/";
+    public static String IMAGE_DIR = root() + "image/";
+    public static String DOWNLOAD_DIR = root() + "download/";
 
+    private static String root() {
+        return Environment.getExternalStorageDirectory().getPath() + "/tea_demo/";
+    }
+
+    /** Points the folders at the current external storage and creates them. */
     public static void createDir(Context context) {
+        IMAGE_DIR = root() + "image/";
+        DOWNLOAD_DIR = root() + "download/";
         new File(IMAGE_DIR).mkdirs();
         new File(DOWNLOAD_DIR).mkdirs();
     }
