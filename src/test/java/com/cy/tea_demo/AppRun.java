@@ -43,6 +43,18 @@ public class AppRun {
 
     public static synchronized ShopServer server() {
         if (server == null) {
+            // no run calls an outside host: an SDK's own requests (Alipay's gateway) go to a closed local port
+            java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+                @Override
+                public List<java.net.Proxy> select(java.net.URI uri) {
+                    return java.util.Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? java.net.Proxy.NO_PROXY
+                            : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 1)));
+                }
+
+                @Override
+                public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+                }
+            });
             try {
                 server = ShopServer.start();
             } catch (java.io.IOException e) {

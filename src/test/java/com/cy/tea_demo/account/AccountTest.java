@@ -23,14 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -190,34 +182,17 @@ public class AccountTest {
 
     @Test
     public void weChatQqAndAlipayAnswerThatTheyCannotLogIn() {
-        // Alipay's SDK calls its own hosts: every request but this machine's goes to a closed local port
-        ProxySelector before = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
-                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
-        try {
-            AppRun run = openLogin(AppRun.start());
-            run.tap(R.id.iv_login_qq);
-            assertEquals("请先阅读并同意《隐私政策》及《服务协议》", AppRun.toast());
-            run.tap(R.id.layout_agree);
-            run.tap(R.id.iv_login_wechat);
-            assertEquals("您未安装微信客户端", AppRun.toast());
-            run.tap(R.id.iv_login_qq);
-            assertEquals("QQ授权失败:-6未安装QQ客户端", AppRun.toast());
-            run.tap(R.id.iv_login_ali).until(() -> "授权取消".equals(AppRun.toast()), 30000);
-            assertTrue(run.top() instanceof LoginActivity);
-            assertFalse(Tea_Const.isLogin());
-        } finally {
-            ProxySelector.setDefault(before);
-        }
+        AppRun run = openLogin(AppRun.start());
+        run.tap(R.id.iv_login_qq);
+        assertEquals("请先阅读并同意《隐私政策》及《服务协议》", AppRun.toast());
+        run.tap(R.id.layout_agree);
+        run.tap(R.id.iv_login_wechat);
+        assertEquals("您未安装微信客户端", AppRun.toast());
+        run.tap(R.id.iv_login_qq);
+        assertEquals("QQ授权失败:-6未安装QQ客户端", AppRun.toast());
+        run.tap(R.id.iv_login_ali).until(() -> "授权取消".equals(AppRun.toast()), 30000);
+        assertTrue(run.top() instanceof LoginActivity);
+        assertFalse(Tea_Const.isLogin());
     }
 
     @Test
