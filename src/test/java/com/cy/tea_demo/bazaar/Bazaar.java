@@ -19,14 +19,6 @@ final class Bazaar {
     private Bazaar() {
     }
 
-    /** Finishes what the run left open, so that its pages leave the app's bus before the next test. */
-    static void end(AppRun run) {
-        for (int i = 0; run != null && run.top() != null && i < 20; i++) {
-            run.top().finish();
-            run.idle(50);
-        }
-    }
-
     static AppRun tab(AppRun run, int i) {
         return run.tap(((MainActivity) run.top()).findFragment(MainFragment.class).mBottomBar.getChildAt(i));
     }

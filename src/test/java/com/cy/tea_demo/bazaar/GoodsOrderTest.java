@@ -11,12 +11,9 @@ import com.cy.tea_demo.AppRun;
 import com.cy.tea_demo.MainActivity;
 import com.cy.tea_demo.R;
 import com.cy.tea_demo.m2_bazaar.goods.Fragment_Bazaar_Goods_Detail;
-import com.mitetix.mylibrary.constant.Tea_Const;
 import com.mitetix.mylibrary.weidgt.mzbanner.MZBannerView;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,23 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderTest {
 
-    private AppRun run;
-
-    @Before
-    public void nobodyLoggedIn() {
-        Tea_Const.setIsLogin(false);
-    }
-
-    @After
-    public void end() {
-        System.clearProperty("amap.location.fail");
-        Bazaar.end(run);
-    }
-
     /** A logged-in user on the page of goods 1 (西湖龙井 明前特级), through the market tab. */
-    private AppRun goodsOne() {
+    private static AppRun goodsOne() {
         String phone = AppRun.newUser("secret1");
-        run = tab(AppRun.start().login(phone, "secret1"), 1);
+        AppRun run = tab(AppRun.start().login(phone, "secret1"), 1);
         tapRow(run, "明前龙井");
         tapRow(run, "西湖龙井 明前特级").waitText("¥328");
         return run;
@@ -80,7 +64,7 @@ public class GoodsOrderTest {
         post("order/confirmReceipt", buyerToken + "&orderId=" + orderId);
         post("order_v2/addEvaluate", buyerToken + "&orderId=" + orderId + "&description=5&logistics=5&service_attitute=5&content=" + review);
 
-        run = goodsOne();
+        AppRun run = goodsOne();
         run.waitText("¥268.0");
         run.waitText("快递：包邮");
         assertTrue(shadowOf((WebView) shown(run, R.id.web_view_notice)).getLastLoadedUrl().endsWith("pages/goods_1.html"));
@@ -122,7 +106,7 @@ public class GoodsOrderTest {
     @Test
     public void specDialogChecksSpecsStockAndQuantityThenAddsToTheCart() {
         String phone = AppRun.newUser("secret1");
-        run = tab(AppRun.start().login(phone, "secret1"), 1);
+        AppRun run = tab(AppRun.start().login(phone, "secret1"), 1);
         tapRow(run, "乌龙茶");
         tapRow(run, "大红袍");
         tapRow(run, "武夷大红袍").waitText("¥198");
@@ -150,7 +134,7 @@ public class GoodsOrderTest {
 
     @Test
     public void buyNowTakesAddressCouponInvoiceNoteAndQuantityThenBothPaymentsLeaveTheOrderUnpaid() {
-        run = goodsOne();
+        AppRun run = goodsOne();
         post("mall/receiveCoupon", token() + "&coupon_type_id=1");
         post("order/makeInvoice", token() + "&shop_id=1&title_type=2&invoice_title=张三&receipt_name=张三&phone=13800138000"
                 + "&address=文三路1号&email=a@b.cn&province=330000&city=330100&district=330106");
@@ -191,7 +175,7 @@ public class GoodsOrderTest {
 
     @Test
     public void sampleIsBoughtOneAtATimeWithoutCoupon() {
-        run = goodsOne();
+        AppRun run = goodsOne();
         Bazaar.addAddress(token(), "张三");
         tapRow(run, "样品").waitText("¥19.9");
         run.tap("购买样品").waitText("数量: 1");
@@ -207,7 +191,7 @@ public class GoodsOrderTest {
     @Test
     public void pointsGoodsAreExchangedWhileThePointsLast() {
         String phone = AppRun.newUser("secret1");
-        run = AppRun.start().login(phone, "secret1");
+        AppRun run = AppRun.start().login(phone, "secret1");
         Bazaar.addAddress(token(), "张三");
         tapRow(run, "积分管理").tap("积分兑换");
         tapRow(run, "龙井试饮礼包").waitText("200积分");

@@ -11,11 +11,9 @@ import com.amap.api.navi.AmapNaviPage;
 import com.cy.tea_demo.AppRun;
 import com.cy.tea_demo.R;
 import com.cy.tea_demo.login.LoginActivity;
-import com.mitetix.mylibrary.constant.Tea_Const;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,22 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MarketShopTest {
 
-    private AppRun run;
-
-    @Before
-    public void nobodyLoggedIn() {
-        Tea_Const.setIsLogin(false);
-    }
-
     @After
-    public void end() {
+    public void locationWorks() {
         System.clearProperty("amap.location.fail");
-        Bazaar.end(run);
     }
 
     @Test
     public void marketTabLeadsThroughThreeCategoryLevelsToASortedAndFilteredGoodsList() {
-        run = tab(AppRun.start(), 1);
+        AppRun run = tab(AppRun.start(), 1);
         run.waitText("明前龙井");
         tapRow(run, "碧螺春").waitText("洞庭碧螺春");
         assertNull(run.find("明前龙井"));
@@ -79,7 +69,7 @@ public class MarketShopTest {
     @Test
     public void shopListOpensAShopWithFavouriteSharePosterChatSearchAndCartBadge() {
         String phone = AppRun.newUser("secret1");
-        run = tab(AppRun.start().login(phone, "secret1"), 0);
+        AppRun run = tab(AppRun.start().login(phone, "secret1"), 0);
         post("carts/addCart", Bazaar.token() + "&goods_id=5&num=1");
         tapRow(run, "红茶").waitText("茶企列表");
         assertEquals("武夷岩茶坊", row(run, R.id.inc_rcv, 0).get(0));
@@ -116,7 +106,7 @@ public class MarketShopTest {
     public void shopTabsShowCultureVrWithAMessageBoardAndAMapThatWaitsForALocation() {
         System.setProperty("amap.location.fail", "true");
         String phone = AppRun.newUser("secret1");
-        run = tab(AppRun.start().login(phone, "secret1"), 0);
+        AppRun run = tab(AppRun.start().login(phone, "secret1"), 0);
         tapRow(run, "绿茶");
         tapRow(run, "西湖龙井茶社").waitText("AAAAA级");
         run.tap("文化").waitText("龙井村的百年茶园");
