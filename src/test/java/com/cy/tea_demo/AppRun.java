@@ -306,13 +306,31 @@ public class AppRun {
     @SuppressWarnings("unchecked")
     public <V extends View> V view(int id) {
         for (View root : roots()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
+            View v = shown(root, id);
+            if (v != null) {
                 return (V) v;
             }
         }
         throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
                 + " on screen: " + texts());
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the view and lets the app answer. */
