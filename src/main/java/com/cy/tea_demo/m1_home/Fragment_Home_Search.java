@@ -328,6 +328,12 @@ public class Fragment_Home_Search extends BaseFragment {
                 }
                 mData.add(0, str);
                 setFlayAdapter();
+                // A new search starts from the first page of the current tab.
+                if (mSelectType == 1) {
+                    mGoodsPage = 1;
+                } else {
+                    mShopPage = 1;
+                }
                 showTestData();
                 return true;
             }
