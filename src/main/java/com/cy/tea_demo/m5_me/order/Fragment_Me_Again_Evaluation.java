@@ -19,6 +19,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.base.BindLayout;
+import com.mitetix.mylibrary.entity.rx.Rxbus_update;
 import com.mitetix.mylibrary.constant.Url_Final;
 import com.mitetix.mylibrary.popup.PopUp_Helper;
 import com.mitetix.mylibrary.util.JsonMananger;
@@ -184,8 +185,10 @@ public class Fragment_Me_Again_Evaluation extends BaseFragment {
                         Bundle bundle = new Bundle();
                         bundle.putString("update", "123");
                         // Result code 100, carrying the "update" extra, goes back to the opening
-                        // fragment before this screen is popped.
+                        // fragment and the order lists are marked for reload before this screen is
+                        // popped.
                         setFragmentResult(100, bundle);
+                        bus.post(new Rxbus_update(getClass().getSimpleName(), 1));
                         pop();
                     }
                 });

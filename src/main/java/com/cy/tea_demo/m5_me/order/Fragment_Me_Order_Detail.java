@@ -183,6 +183,7 @@ public class Fragment_Me_Order_Detail extends BaseFragment {
                         });
                         break;
                     case "查看物流":
+                        start(Fragment_Me_Order_EMS.newInstance(mOrderId, false));
                         break;
                 }
                 break;

@@ -20,6 +20,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.base.BindLayout;
+import com.mitetix.mylibrary.entity.rx.Rxbus_update;
 import com.mitetix.mylibrary.constant.Url_Final;
 import com.mitetix.mylibrary.popup.PopUp_Helper;
 import com.mitetix.mylibrary.util.JsonMananger;
@@ -210,10 +211,11 @@ public class Fragment_Me_Order_Evaluation extends BaseFragment {
             protected void onState10000(int what, Response response, Bean_OrderDetail result) {
                 ToastUtil.Long("评价成功");
                 Bundle bundle = new Bundle();
-                // The caller receives result code 100 with an "update" entry, then this page
-                // closes.
+                // The caller receives result code 100 with an "update" entry, the order lists are
+                // marked for reload, then this page closes.
                 bundle.putString("update", "123");
                 setFragmentResult(100, bundle);
+                bus.post(new Rxbus_update(getClass().getSimpleName(), 1));
                 pop();
             }
         });

@@ -330,8 +330,9 @@ public class ImageUtil {
         // A null or empty list means nothing is preselected.
         if (selectList != null && selectList.size() > 0) {
             // This walks backwards so a removal never shifts an index not yet visited. For
-            // example, [a, null, b] loses index 1 and becomes [a, b]. The caller's own list is
-            // changed.
+            // example, [a, null, b] loses index 1 and becomes [a, b]. It works on a copy, so the
+            // caller's list keeps its entries.
+            selectList = new java.util.ArrayList<>(selectList);
             for (int i = selectList.size() - 1; i >= 0; i--) {
                 if (selectList.get(i).getPath() == null) {
                     selectList.remove(i);
