@@ -1,0 +1,226 @@
+package com.cy.tea_demo.me;
+
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cy.tea_demo.AppRun;
+import com.cy.tea_demo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.cy.tea_demo.me.MeSteps.confirm;
+import static com.cy.tea_demo.me.MeSteps.order;
+import static com.cy.tea_demo.me.MeSteps.page;
+import static com.cy.tea_demo.me.MeSteps.pageShows;
+import static com.cy.tea_demo.me.MeSteps.pickPicture;
+import static com.cy.tea_demo.me.MeSteps.post;
+import static com.cy.tea_demo.me.MeSteps.star;
+import static com.cy.tea_demo.me.MeSteps.tap;
+import static com.cy.tea_demo.me.MeSteps.tapInPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * My orders from the me tab: the state tabs and their actions, the order detail and logistics,
+ * refunds and returns with the refund detail, evaluations with pictures and the follow-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeOrdersTest {
+
+    @Test
+    public void orderTabsFollowPayCancelRemindAndReceipt() {
+        String phone = MeSteps.newUser();
+        int received = order(5, 2), paid = order(3, 1), unpaid = order(2, 0);
+        AppRun run = MeSteps.open(phone);
+        run.tap(R.id.tv_me_1_for_payment);
+        tapInPage(run, "付款");
+        run.waitText("总计：¥138.0");
+        run.tap(R.id.tv_button_4);
+        run.until(() -> "您未安装微信客户端".equals(AppRun.toast()), 10000);
+        run.back();
+        assertEquals("0", order(unpaid).getString("order_status"));
+        tapInPage(run, "取消订单");
+        confirm(run, "订单已取消");
+        pageShows(run, "暂无数据");
+        assertEquals("已取消", order(unpaid).getString("status_name"));
+        tap(run, "待发货");
+        tapInPage(run, "提醒发货");
+        confirm(run, "已提醒商家尽快发货");
+        tap(run, "待收货");
+        tapInPage(run, "确认收货");
+        confirm(run, "已确认收货");
+        pageShows(run, "暂无数据");
+        assertEquals("6", order(received).getString("order_status"));
+        tap(run, "待评价");
+        pageShows(run, "桐木关正山小种");
+        assertEquals("1", order(paid).getString("order_status"));
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderItsLogisticsAndPays() {
+        String phone = MeSteps.newUser();
+        int shipped = order(6, 2), unpaid = order(2, 0);
+        AppRun run = MeSteps.open(phone);
+        run.tap(R.id.tv_me_3_for_goods);
+        tapInPage(run, "安溪铁观音 清香型");
+        run.waitText("订单状态：待收货");
+        run.waitText("收货地址:浙江省杭州市西湖区文三路1号");
+        run.waitText("订单编号：" + order(shipped).getString("order_no"));
+        tap(run, "查看物流");
+        run.waitText("SF" + (1000000000L + shipped));
+        run.waitText("商家已发货，顺丰速运 SF" + (1000000000L + shipped));
+        run.back().back();
+        tap(run, "待付款");
+        tapInPage(run, "雨前龙井 口粮茶");
+        tap(run, "付款");
+        run.tap(R.id.tv_button_3).tap(R.id.tv_button_4);
+        run.until(() -> "支付宝支付失败".equals(AppRun.toast()), 60000);
+        tap(run, "取消订单");
+        confirm(run, "订单已取消");
+        run.waitText("我的订单");
+        assertEquals("5", order(unpaid).getString("order_status"));
+    }
+
+    @Test
+    public void refundWithAPictureShowsItsDetailThenTheSellersRefusal() {
+        String phone = MeSteps.newUser();
+        int paid = order(3, 1);
+        MeSteps.picture();
+        AppRun run = MeSteps.open(phone);
+        run.tap(R.id.tv_me_2_to_send_goods);
+        tapInPage(run, "申请退款");
+        run.waitText("退款金额");
+        run.tap(R.id.tv_torefund_yuanyin);
+        tap(run, "不想要了");
+        run.tap(R.id.tv_torefund_huowuzhuangtai);
+        tap(run, "未收到货");
+        run.type(R.id.et_torefund_shuoming, "买错了");
+        run.tap(((ViewGroup) run.view(R.id.rcv_torefund_2)).getChildAt(0));
+        pickPicture(run);
+        run.tap(R.id.bt_torefund);
+        confirm(run, "提交成功");
+        JSONObject refund = order(paid);
+        assertEquals("退款中", refund.getString("status_name"));
+        assertEquals("不想要了：买错了", refund.getString("refund_reason"));
+        tap(run, "售后");
+        tapInPage(run, "退款详情");
+        run.waitText("请等待商家处理退款");
+        run.until(() -> run.texts().stream().anyMatch(t -> t.startsWith("剩余6天23小时")), 10000);
+        run.back();
+        AppRun.server().settleRefund(paid, false, "商品已发出");
+        tapInPage(run, "退款详情");
+        run.waitText("退款失败");
+        run.waitText("商品已发出");
+    }
+
+    @Test
+    public void returnWithCourierShowsItsDetailAndReturnLogistics() {
+        String phone = MeSteps.newUser();
+        int shipped = order(5, 2);
+        MeSteps.picture();
+        AppRun run = MeSteps.open(phone);
+        run.tap(R.id.tv_me_3_for_goods);
+        tapInPage(run, "申请退货");
+        run.tap(R.id.tv_torefund_yuanyin);
+        tap(run, "质量问题");
+        run.type(R.id.et_torefund_shuoming, "茶叶受潮").type(R.id.et_torefund_kuaidino, "YT123")
+                .type(R.id.et_torefund_kuaidiming, "圆通");
+        // the picker opened and left without a picture: the return goes without one
+        run.tap(((ViewGroup) run.view(R.id.rcv_torefund_2)).getChildAt(0));
+        run.until(() -> run.top() instanceof com.luck.picture.lib.PictureSelectorActivity, 5000);
+        run.tap("返回");
+        run.tap(R.id.bt_torefund);
+        confirm(run, "提交成功");
+        assertEquals("-4", order(shipped).getString("order_status"));
+        tap(run, "售后");
+        tapInPage(run, "退货详情");
+        run.waitText("请等待商家处理退货");
+        run.waitText("退货物流：圆通(YT123)");
+        run.tap(R.id.ll_wuliu);
+        run.waitText("物流详情");
+        run.waitText("买家已寄出退货");
+    }
+
+    @Test
+    public void evaluationAndFollowUpWithPicturesShowInTheGoodsReviews() {
+        String phone = MeSteps.newUser();
+        int received = order(2, 3);
+        post("user/favoriteAdd", "favoriteId=2&type=1");
+        MeSteps.picture();
+        AppRun run = MeSteps.open(phone);
+        run.tap(R.id.tv_me_4_to_evaluate);
+        tapInPage(run, "评价");
+        run.waitText("发布评价");
+        run.type(R.id.et_to_evaluation_shuoming, "好茶，回甘明显");
+        star(run, R.id.star_item_to_evaluation, 4);
+        star(run, R.id.star_to_evaluation, 5);
+        star(run, R.id.star_to_evaluation_2, 5);
+        run.tap(((ViewGroup) run.view(R.id.rcv_to_evaluation_2)).getChildAt(0));
+        pickPicture(run);
+        run.tap(R.id.bt_to_evaluation);
+        confirm(run, "评价成功");
+        JSONObject review = post("mall_v2/goodsEvaluate", "goodsId=2&type=0&page=1").getJSONObject("result").getJSONArray("list").getJSONObject(0);
+        assertEquals("好茶，回甘明显", review.getString("content"));
+        assertEquals(4, review.getIntValue("scores"));
+        assertEquals(1, review.getJSONArray("images").size());
+        tap(run, "全部");
+        tapInPage(run, "追加评论");
+        run.waitText("追加评价");
+        run.type(R.id.et_to_evaluation_shuoming, "第二泡更香");
+        run.tap(((ViewGroup) run.view(R.id.rcv_to_evaluation_2)).getChildAt(0));
+        pickPicture(run);
+        run.tap(R.id.bt_to_evaluation);
+        confirm(run, "评价成功");
+        review = post("mall_v2/goodsEvaluate", "goodsId=2&type=0&page=1").getJSONObject("result").getJSONArray("list").getJSONObject(0);
+        assertEquals("第二泡更香", review.getString("again_content"));
+        assertEquals(1, review.getJSONArray("again_images").size());
+        assertEquals("1", order(received).getString("again_status"));
+        tap(run, "全部");
+        run.until(() -> MeSteps.find(page(run), "已完成") != null && MeSteps.find(page(run), "追加评论") == null, 30000);
+        run.back();
+        run.tap(R.id.tv_me_goods_favorite);
+        tap(run, "雨前龙井 口粮茶");
+        run.waitText("好茶，回甘明显");
+        run.tap(R.id.tv_goods_detail_evaluation_more);
+        assertNotNull(run.waitText("第二泡更香"));
+    }
+
+    @Test
+    public void refundAndEvaluationFormsRefuseMissingInput() {
+        String phone = MeSteps.newUser();
+        int paid = order(3, 1);
+        order(2, 3);
+        AppRun run = MeSteps.open(phone);
+        run.tap(R.id.tv_me_2_to_send_goods);
+        tapInPage(run, "申请退款");
+        run.waitText("退款金额");
+        run.tap(R.id.bt_torefund);
+        assertEquals("您还未选择原因", AppRun.toast());
+        run.tap(R.id.tv_torefund_yuanyin);
+        tap(run, "拍错了");
+        run.tap(R.id.bt_torefund);
+        assertEquals("您还未选择收货状态", AppRun.toast());
+        run.tap(R.id.tv_torefund_huowuzhuangtai);
+        tap(run, "未收到货");
+        run.tap(R.id.bt_torefund);
+        assertEquals("您还未填写说明", AppRun.toast());
+        assertEquals("1", order(paid).getString("order_status"));
+        run.back();
+        tap(run, "待评价");
+        tapInPage(run, "评价");
+        run.waitText("发布评价");
+        run.tap(R.id.bt_to_evaluation);
+        assertEquals("您还未填写说明", AppRun.toast());
+        run.type(R.id.et_to_evaluation_shuoming, "不错");
+        star(run, R.id.star_to_evaluation, 5);
+        run.tap(R.id.bt_to_evaluation);
+        assertEquals("您还未评分", AppRun.toast());
+        star(run, R.id.star_to_evaluation_2, 5);
+        run.tap(R.id.bt_to_evaluation);
+        assertEquals("您还未评分", AppRun.toast());
+        assertEquals(0, post("mall_v2/goodsEvaluate", "goodsId=2&type=0&page=1").getJSONObject("result")
+                .getJSONArray("list").stream().filter(e -> ((JSONObject) e).getString("user_name").endsWith(phone.substring(7))).count());
+    }
+}

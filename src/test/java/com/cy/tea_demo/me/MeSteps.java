@@ -1,0 +1,173 @@
+package com.cy.tea_demo.me;
+
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cy.tea_demo.AppRun;
+import com.cy.tea_demo.MainActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.mitetix.mylibrary.constant.Tea_Const;
+
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+
+/**
+ * The me part's steps: a user whose address and orders were made on another device, the server's
+ * actors (payment, seller), and the taps a user makes on lists, pickers and star bars.
+ */
+final class MeSteps {
+    static final String PASSWORD = "tea123";
+    private static String otherDevice;
+
+    /** A new user with an address, logged in on another device (its orders are made there). */
+    static String newUser() {
+        String phone = AppRun.newUser(PASSWORD);
+        otherDevice = JSON.parseObject(AppRun.post("user/login", "mobile=" + phone + "&password=" + PASSWORD))
+                .getJSONObject("result").getString("token");
+        post("user/addAddress", "consigner=张三&mobile=13800000000&province=330000&city=330100&district=330106&address=文三路1号");
+        return phone;
+    }
+
+    /** Posts as the user: with the app's token once it has logged in. */
+    static JSONObject post(String path, String form) {
+        String token = Tea_Const.getSP_Token();
+        return JSON.parseObject(AppRun.post(path, "token=" + (token == null || token.isEmpty() ? otherDevice : token) + "&" + form));
+    }
+
+    static JSONObject order(int id) {
+        return post("order/orderDetail", "orderId=" + id).getJSONObject("result");
+    }
+
+    /** An order of one goods (no spec); paid, shipped or received as the stage says (0 to 3). */
+    static int order(int goodsId, int stage) {
+        String address = post("user/userAddress", "").getJSONArray("result").getJSONObject(0).getString("id");
+        int id = post("order/createOrderV2", "goodsId=" + goodsId + "&num=1&type=1&buyerAddressId=" + address)
+                .getJSONObject("result").getIntValue("orderId");
+        if (stage > 0) AppRun.server().pay(id);
+        if (stage > 1) AppRun.server().ship(id);
+        if (stage > 2) post("order/confirmReceipt", "orderId=" + id);
+        return id;
+    }
+
+    /** The app from its start, logged in: the me tab shows. */
+    static AppRun open(String phone) {
+        AppRun run = AppRun.start().login(phone, PASSWORD);
+        run.waitText("茶友" + phone.substring(7));
+        return run;
+    }
+
+    /** Taps the shown text, through the row or button that holds it. */
+    static void tap(AppRun run, String text) {
+        View v = run.waitText(text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        run.tap(v);
+    }
+
+    static Fragment top(AppRun run) {
+        return (Fragment) ((MainActivity) run.top()).getTopFragment();
+    }
+
+    static View title2(AppRun run) {
+        return top(run).getView().findViewById(com.cy.tea_demo.R.id.tv_title2);
+    }
+
+    /** The shown page of the order list. */
+    static View page(AppRun run) {
+        List<Fragment> pages = ReflectionHelpers.getField(top(run), "fragments");
+        ViewPager pager = ReflectionHelpers.getField(top(run), "mVpBookk");
+        return pages.get(pager.getCurrentItem()).getView();
+    }
+
+    /** Waits until the shown order page has this text, then taps it (its row or button). */
+    static void tapInPage(AppRun run, String text) {
+        run.until(() -> find(page(run), text) != null, 30000);
+        View v = find(page(run), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        run.tap(v);
+    }
+
+    static TextView find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Waits until the order page shows this text (after its delayed load). */
+    static void pageShows(AppRun run, String text) {
+        run.until(() -> find(page(run), text) != null, 30000);
+    }
+
+    /** A small picture in the device's Pictures folder, for the image picker. */
+    static void picture() {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (InputStream in = new URL(AppRun.server().root() + "files/tea_leaf.png").openStream()) {
+            Files.copy(in, new File(dir, "tea_leaf.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** In the picker screen: taps the first picture, then 确定. */
+    static void pickPicture(AppRun run) {
+        run.until(() -> run.top() instanceof PictureSelectorActivity, 5000);
+        AdapterView<?> grid = first(run.top().getWindow().getDecorView(), AdapterView.class);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        for (String text : run.texts()) if (text.startsWith("确定(1/")) run.tap(text);
+        run.until(() -> run.top() instanceof MainActivity, 5000);
+    }
+
+    static <V> V first(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            V found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the nth star of a star bar. */
+    static void star(AppRun run, int id, int n) {
+        View bar = run.view(id);
+        float x = ((n - 1) * 20 + 8) * bar.getResources().getDisplayMetrics().density;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        run.idle(100);
+    }
+
+    /** Taps an entry of a list (the address picker's). */
+    static void item(AppRun run, String text) {
+        TextView v = run.waitText(text);
+        AdapterView<?> list = (AdapterView<?>) v.getParent();
+        list.performItemClick(v, list.getPositionForView(v), 0);
+        run.idle(100);
+    }
+
+    /** Confirms the two-button popup and waits for the server's answer toast. */
+    static void confirm(AppRun run, String toast) {
+        ShadowToast.reset();
+        run.tap("确定");
+        run.until(() -> toast.equals(AppRun.toast()), 20000);
+        run.idle(500);
+    }
+}
