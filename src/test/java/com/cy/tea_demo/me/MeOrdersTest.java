@@ -79,8 +79,10 @@ public class MeOrdersTest {
         run.until(() -> "支付宝支付失败".equals(AppRun.toast()), 60000);
         tap(run, "取消订单");
         confirm(run, "订单已取消");
-        run.waitText("我的订单");
         assertEquals("5", order(unpaid).getString("order_status"));
+        tap(run, "待付款");
+        pageShows(run, "暂无数据");
+        MeSteps.loaded(run);
     }
 
     @Test
@@ -141,6 +143,7 @@ public class MeOrdersTest {
         run.tap(R.id.ll_wuliu);
         run.waitText("物流详情");
         run.waitText("买家已寄出退货");
+        MeSteps.loaded(run);
     }
 
     @Test

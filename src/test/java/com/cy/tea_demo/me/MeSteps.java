@@ -117,6 +117,11 @@ final class MeSteps {
         run.until(() -> find(page(run), text) != null, 30000);
     }
 
+    /** Waits until no page is loading (the order lists load half a second after they show). */
+    static void loaded(AppRun run) {
+        run.until(() -> run.find("加载中...") == null, 30000);
+    }
+
     /** A small picture in the device's Pictures folder, for the image picker. */
     static void picture() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
