@@ -61,12 +61,23 @@ public class AppRun {
     /** Starts the launcher activity, with the permissions it asks for granted. */
     public static AppRun launcher() {
         server();
+        freshProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         AppRun run = new AppRun();
         run.launch(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class), -1);
         return run;
+    }
+
+    /**
+     * The app's statics as a new process has them (the JVM runs every test): no one logged in, no
+     * page alive, no one on the event bus.
+     */
+    public static void freshProcess() {
+        com.mitetix.mylibrary.constant.Tea_Const.setIsLogin(false);
+        ReflectionHelpers.setStaticField(com.mitetix.mylibrary.base.ActivityManager.class, "mActivityList", null);
+        ReflectionHelpers.<List<?>>getField(com.mitetix.mylibrary.rxbus.BusProvider.getInstance(), "mReceivers").clear();
     }
 
     public AppRun untilMain() {
