@@ -69,11 +69,12 @@ public class Fragment_IM_Notify extends BaseFragment {
                     protected void onState10000(int what, Response<Bean_NotifyList> response, Bean_NotifyList result) {
                         // Page 1 replaces the list. Later pages are appended.
                         if (mPage == 1) {
+                            mRefreshLayout.setEnableLoadMore(true);
                             mAdapter.setNewData(result.getResult().getList());
                         } else {
 
                             // An empty later page is taken as the end of the list, so load-more is
-                            // switched off for good.
+                            // switched off until page 1 is loaded again.
                             if (result.getResult().getList().size() == 0) {
                                 mRefreshLayout.setEnableLoadMore(false);
                             }

@@ -60,6 +60,11 @@ public class MyReceiver extends BroadcastReceiver {
                 if (activity2 instanceof WelcomeActivity) {
                     return;
                 }
+                //冷启动(没有页面)时打开app
+                if (activity2 == null) {
+                    context.startActivity(new Intent(context, WelcomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    return;
+                }
                 // This uses the activity captured at the start, not activity2.
                 MainFragment mainFrag = activity.findFragment(MainFragment.class);
                 // If the notification list is already open, it reloads from page 1. The early
