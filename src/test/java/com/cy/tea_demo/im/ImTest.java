@@ -18,6 +18,7 @@ import com.cy.tea_demo.entity.Bean_NotifyList;
 import com.cy.tea_demo.m2_bazaar.goods.Fragment_Bazaar_Goods_Detail;
 import com.cy.tea_demo.m4_im.Fragment_IM_Notify;
 import com.cy.tea_demo.m4_im.adapter.Adapter_IM_NotifyList;
+import com.mitetix.mylibrary.base.ActivityManager;
 import com.mitetix.mylibrary.constant.Tea_Const;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.ImServer;
@@ -202,8 +203,9 @@ public class ImTest {
 
     @Test
     public void pushRules() {
-        // a notification tapped with no page of the app alive opens the app
-        AppRun.freshProcess();
+        // a notification tapped after the app's pages were all closed (its exit) opens the app again
+        AppRun.start();
+        ActivityManager.getInstance().removeAllActivity(null);
         push("cn.jpush.android.intent.NOTIFICATION_OPENED");
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
