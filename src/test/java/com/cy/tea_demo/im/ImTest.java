@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import static com.cy.tea_demo.settings.SettingsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -97,7 +96,7 @@ public class ImTest {
 
     private RecyclerView notices() {
         run.until(() -> ((MainActivity) run.top()).getTopFragment() instanceof Fragment_IM_Notify, 3000).idle(1000);
-        return (RecyclerView) shown(run, R.id.inc_rcv);
+        return run.view(R.id.inc_rcv);
     }
 
     private static List<Integer> serverNoticeIds() {

@@ -5,7 +5,6 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -43,7 +42,7 @@ public class SettingsTest {
         AppRun run = AppRun.start();
         phone = AppRun.newUser(password);
         run.login(phone, password);
-        run.tap(shown(run, R.id.tv_title2));
+        run.tap(R.id.tv_title2);
         run.waitText("退出登录");
         return run;
     }
@@ -52,23 +51,6 @@ public class SettingsTest {
         JSONObject answer = JSON.parseObject(AppRun.post(path, "token=" + Tea_Const.getSP_Token()));
         assertEquals(answer.toString(), 10000, answer.getIntValue("status"));
         return answer;
-    }
-
-    /** The shown view with this id on the top activity (tabs and pages share ids). */
-    public static View shown(AppRun run, int id) {
-        View found = shown(run.top().getWindow().getDecorView(), id);
-        assertNotNull(found);
-        return found;
-    }
-
-    private static View shown(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Taps the text where a finger lands on it: its row in a list, or its nearest clickable parent. */
