@@ -175,9 +175,14 @@ public class AppRun {
         return find(text);
     }
 
+    /** One step of the app's clock, taken once the requests on the network have answered. */
     private void step() {
+        java.util.Set<?> onNetwork = ReflectionHelpers.getField(com.yanzhenjie.nohttp.NoHttp.getRequestQueueInstance(), "mActive");
         try {
             Thread.sleep(10);
+            for (int i = 0; i < 1000 && !onNetwork.isEmpty(); i++) {
+                Thread.sleep(10);
+            }
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
@@ -342,8 +347,13 @@ public class AppRun {
         return idle(300);
     }
 
+    /** Taps the text as a finger does: the innermost clickable view holding it takes the tap. */
     public AppRun tap(String text) {
-        return tap(waitText(text));
+        View v = waitText(text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return tap(v);
     }
 
     public AppRun tap(int id) {
