@@ -61,6 +61,9 @@ public class AppRun {
     /** Starts the launcher activity, with the permissions it asks for granted. */
     public static AppRun launcher() {
         server();
+        // a new process: the last test's login and bus receivers are gone
+        com.mitetix.mylibrary.constant.Tea_Const.setIsLogin(false);
+        ReflectionHelpers.<List<?>>getField(com.mitetix.mylibrary.rxbus.BusProvider.getInstance(), "mReceivers").clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);

@@ -240,7 +240,7 @@ public class Adapter_ShopCar extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
     /**
      * The local quantity has already changed before this request. The label and total refresh only
-     * when the server returns its success state.
+     * when the server returns its success state; otherwise the quantity goes back to the label's.
      */
     private void calculateSize(TextView mTvSize, Bean_ShopCarList.ResultBean.GoodsBean goodsBean) {
         Map<String, Object> map = new HashMap<>();
@@ -251,6 +251,11 @@ public class Adapter_ShopCar extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             protected void onState10000(int requestCode, Response<BaseBean> response, BaseBean bean) {
                 mTvSize.setText(goodsBean.getNum() + "");
                 calculateMoney();
+            }
+
+            @Override
+            protected void onDefeated(int what, Response<BaseBean> response) {
+                goodsBean.setNum(Integer.parseInt(mTvSize.getText().toString()));
             }
         });
     }
