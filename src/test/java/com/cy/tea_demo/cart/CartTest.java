@@ -102,8 +102,11 @@ public class CartTest {
 
     /** The row of the page's list that holds this text, scrolled to as a user swipes. */
     private View row(int listId, String text) {
-        for (int p = 0; run.find(text) == null && p < list(listId).getAdapter().getItemCount(); p++) {
-            list(listId).scrollToPosition(p);
+        for (int p = 0; run.find(text) == null && p < 50; p++) {
+            RecyclerView list = list(listId);
+            if (list != null && p < list.getAdapter().getItemCount()) {
+                list.scrollToPosition(p);
+            }
             run.idle(100);
         }
         View v = run.waitText(text);
@@ -210,11 +213,11 @@ public class CartTest {
         openCart("8:100", "9:60", "3:1");
         tapIn(R.id.inc_rcv, "宫廷普洱熟茶", R.id.lv1_shopcar_jia);
         tapIn(R.id.inc_rcv, "洞庭碧螺春", R.id.lv1_shopcar_jian);
-        assertEquals(100, cartGoods("宫廷普洱熟茶").getIntValue("num"));
-        assertEquals(1, cartGoods("洞庭碧螺春").getIntValue("num"));
         // beyond the stock the server refuses; the count and the total stay with the server's
         tapIn(R.id.inc_rcv, "滇红金芽", R.id.lv1_shopcar_jia);
         run.until(() -> "滇红金芽 库存不足".equals(AppRun.toast()), 5000);
+        assertEquals(100, cartGoods("宫廷普洱熟茶").getIntValue("num"));
+        assertEquals(1, cartGoods("洞庭碧螺春").getIntValue("num"));
         tapIn(R.id.inc_rcv, "滇红金芽", R.id.lv1_shopcar_select);
         assertEquals("合计：¥8280.00", total());
         assertEquals(60, cartGoods("滇红金芽").getIntValue("num"));
