@@ -3,7 +3,6 @@ package com.cy.tea_demo.cart;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,7 +42,7 @@ public class CartTest {
             AppRun.post("carts/addCart", "token=" + token + "&goods_id=" + idNum[0] + "&num=" + idNum[1]);
         }
         run.tap(((MainActivity) run.top()).findFragment(MainFragment.class).mBottomBar.getChildAt(0));
-        run.tap(shown(R.id.tv_title2)).waitText("购物车");
+        run.tap(R.id.tv_title2).waitText("购物车");
         run.until(() -> ((BaseQuickAdapter<?, ?>) list(R.id.inc_rcv).getAdapter()).getData().size() > 0, 5000);
     }
 
@@ -66,33 +65,6 @@ public class CartTest {
     private void addAddress(String consigner, String mobile, String address) {
         AppRun.post("user/addAddress", "token=" + token + "&consigner=" + consigner + "&mobile=" + mobile
                 + "&province=350000&city=350700&district=350782&address=" + address);
-    }
-
-    /** The shown view with this id in the topmost window that shows one. */
-    private View shown(int id) {
-        for (View root : run.roots()) {
-            View v = shown(root, id);
-            if (v != null) {
-                return v;
-            }
-        }
-        throw new AssertionError("no view " + id + " on screen: " + run.texts());
-    }
-
-    private static View shown(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The list of the page on top. */
@@ -134,10 +106,10 @@ public class CartTest {
         assertEquals("合计：¥256.00", total());
         tapIn(R.id.inc_rcv, "西湖龙井茶社", R.id.lv0_shopcar_select);
         assertEquals("合计：¥414.00", total());
-        run.tap(shown(R.id.cb_shopcar));
+        run.tap(R.id.cb_shopcar);
         assertEquals("合计：¥532.00", total());
         run.waitText("取消全选");
-        run.tap(shown(R.id.cb_shopcar));
+        run.tap(R.id.cb_shopcar);
         assertEquals("合计：¥0.00", total());
     }
 
@@ -156,9 +128,9 @@ public class CartTest {
     @Test
     public void deleteInEditModeRemovesTheChosenGoods() {
         openCart("2:1", "6:1");
-        run.tap(shown(R.id.tv_title2)).waitText("删除");
+        run.tap(R.id.tv_title2).waitText("删除");
         tapIn(R.id.inc_rcv, "安溪铁观音 清香型", R.id.lv1_shopcar_select);
-        run.tap(shown(R.id.tv_shopcar_commit)).waitText("是否删除选中的1件商品?");
+        run.tap(R.id.tv_shopcar_commit).waitText("是否删除选中的1件商品?");
         run.tap("确定").waitText("结算");
         run.until(() -> run.find("安溪铁观音 清香型") == null, 5000);
         assertNull(run.find("武夷岩茶坊"));
@@ -173,8 +145,8 @@ public class CartTest {
         AppRun.post("mall/receiveCoupon", "token=" + token + "&coupon_type_id=3");
         addAddress("张三", "13800138000", "茶博园1号");
         addAddress("李四", "13900139000", "茶博园2号");
-        run.tap(shown(R.id.cb_shopcar));
-        run.tap(shown(R.id.tv_shopcar_commit)).waitText("收货人：张三");
+        run.tap(R.id.cb_shopcar);
+        run.tap(R.id.tv_shopcar_commit).waitText("收货人：张三");
         run.waitText("需付: ¥542.0");
         // a coupon for the second shop, an invoice and a note for the first
         tapIn(R.id.rcv_c_o, "安溪铁观音 清香型", R.id.tv_much_coupon2);
@@ -182,12 +154,12 @@ public class CartTest {
         tapIn(R.id.rcv_c_o, "洞庭碧螺春", R.id.tv_fapiao).waitText("开票信息");
         run.type(R.id.et_invoice_head, "张三").type(R.id.et_invoice_realname, "张三").type(R.id.et_invoice_phone, "13800138000")
                 .type(R.id.et_invoice_email, "zs@tea.cn").type(R.id.et_invoice_address, "茶博园1号");
-        run.tap(shown(R.id.et_invoice_sheng)).tap("确定").tap(shown(R.id.bt_invoice)).waitText("已填写");
+        run.tap(R.id.et_invoice_sheng).tap("确定").tap(R.id.bt_invoice).waitText("已填写");
         tapIn(R.id.rcv_c_o, "洞庭碧螺春", R.id.ll_toliutan);
         run.type(R.id.message, "周末送到").tap(R.id.commit).waitText("周末送到");
-        run.tap(shown(R.id.ll_c_or_address)).waitText("选择地址");
+        run.tap(R.id.ll_c_or_address).waitText("选择地址");
         run.tap(row(R.id.inc_rcv, "收货人：李四")).waitText("收货人：李四");
-        run.tap(shown(R.id.bt_c_o)).tap("确定").waitText("总计：¥532.0");
+        run.tap(R.id.bt_c_o).tap("确定").waitText("总计：¥532.0");
 
         JSONArray orders = server("order/myOrder", "");
         assertEquals(2, orders.size());
@@ -199,9 +171,9 @@ public class CartTest {
                 + " " + first.getString("receiver_name") + " " + first.getString("buyer_message"));
         assertEquals(0, server("carts/getCartList", "").size());
 
-        run.tap(shown(R.id.tv_button_4));
+        run.tap(R.id.tv_button_4);
         run.until(() -> "您未安装微信客户端".equals(AppRun.toast()), 5000);
-        run.tap("继续支付").tap(shown(R.id.tv_button_3)).tap(shown(R.id.tv_button_4));
+        run.tap("继续支付").tap(R.id.tv_button_3).tap(R.id.tv_button_4);
         run.until(() -> "支付宝支付失败".equals(AppRun.toast()), 60000);
         assertEquals("0", server("order/myOrder", "").getJSONObject(1).getString("order_status"));
         run.back().waitText("购物车");
@@ -226,15 +198,15 @@ public class CartTest {
     @Test
     public void nothingChosenOrNoAddressIsToldAndChoicesCanBeUndone() {
         openCart("6:1");
-        run.tap(shown(R.id.tv_shopcar_commit));
+        run.tap(R.id.tv_shopcar_commit);
         assertEquals("您还未选择要结算的商品", AppRun.toast());
-        run.tap(shown(R.id.tv_title2)).tap(shown(R.id.tv_shopcar_commit));
+        run.tap(R.id.tv_title2).tap(R.id.tv_shopcar_commit);
         assertEquals("您还未选择商品", AppRun.toast());
-        run.tap(shown(R.id.tv_title2)).tap(shown(R.id.cb_shopcar));
+        run.tap(R.id.tv_title2).tap(R.id.cb_shopcar);
         AppRun.post("mall/receiveCoupon", "token=" + token + "&coupon_type_id=3");
-        run.tap(shown(R.id.tv_shopcar_commit)).waitText("需付: ¥118.0");
+        run.tap(R.id.tv_shopcar_commit).waitText("需付: ¥118.0");
         // a fresh user has no address: the order is refused before the server
-        run.tap(shown(R.id.bt_c_o));
+        run.tap(R.id.bt_c_o);
         assertEquals("请先选择地址", AppRun.toast());
         assertEquals(0, server("order/myOrder", "").size());
         tapIn(R.id.rcv_c_o, "安溪铁观音 清香型", R.id.tv_much_coupon2);
