@@ -91,6 +91,9 @@ public class AppRun {
 
     /** Closes the dialogs and destroys the activities an earlier run left, so that they leave the app's bus and observers. */
     private void end() {
+        // the earlier run's late answers reach its own pages, before they go
+        waitForNetwork();
+        shadowOf(Looper.getMainLooper()).idle();
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -177,6 +180,12 @@ public class AppRun {
 
     /** One step of the app's clock, taken once the requests on the network have answered. */
     private void step() {
+        waitForNetwork();
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        follow();
+    }
+
+    private static void waitForNetwork() {
         java.util.Set<?> onNetwork = ReflectionHelpers.getField(com.yanzhenjie.nohttp.NoHttp.getRequestQueueInstance(), "mActive");
         try {
             Thread.sleep(10);
@@ -186,8 +195,6 @@ public class AppRun {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        follow();
     }
 
     private void follow() {
@@ -356,7 +363,16 @@ public class AppRun {
         return tap(v);
     }
 
+    /** Runs the app until a view with this id is shown, then taps it. */
     public AppRun tap(int id) {
+        until(() -> {
+            for (View root : roots()) {
+                if (shown(root, id) != null) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
         return tap(view(id));
     }
 

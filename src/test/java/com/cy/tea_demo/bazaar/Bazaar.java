@@ -23,35 +23,16 @@ final class Bazaar {
         return run.tap(((MainActivity) run.top()).findFragment(MainFragment.class).mBottomBar.getChildAt(i));
     }
 
-    /** Taps the text as a finger does: the innermost clickable view holding it takes the tap. */
     static AppRun tapRow(AppRun run, String text) {
-        View v = run.waitText(text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        return run.tap(v);
+        return run.tap(text);
     }
 
-    /** The shown view with this id, where hidden pages below hold views with the same id. */
-    @SuppressWarnings("unchecked")
     static <V extends View> V shown(AppRun run, int id) {
-        for (View root : run.roots()) {
-            View v = shown(root, id);
-            if (v != null) return (V) v;
-        }
-        throw new AssertionError("no shown view " + id + ": " + run.texts());
-    }
-
-    private static View shown(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) return found;
-        }
-        return null;
+        return run.view(id);
     }
 
     static AppRun tap(AppRun run, int id) {
-        return run.tap(shown(run, id));
+        return run.tap(id);
     }
 
     /** The texts of row i of the shown list with this id. */
