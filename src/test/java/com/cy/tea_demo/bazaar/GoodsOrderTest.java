@@ -59,7 +59,7 @@ public class GoodsOrderTest {
         String buyer = AppRun.newUser("secret1"), buyerToken = Bazaar.login(buyer), review = "明前好茶" + buyer;
         int orderId = post("order/createOrderV2", buyerToken + "&goodsId=1&skuId=1001&num=1&type=1&buyerAddressId="
                 + Bazaar.addAddress(buyerToken, "李四")).getJSONObject("result").getIntValue("orderId");
-        AppRun.server().pay(orderId);
+        shopserver.PaymentNotice.pay(AppRun.server(), orderId);
         AppRun.server().ship(orderId);
         post("order/confirmReceipt", buyerToken + "&orderId=" + orderId);
         post("order_v2/addEvaluate", buyerToken + "&orderId=" + orderId + "&description=5&logistics=5&service_attitute=5&content=" + review);

@@ -166,7 +166,7 @@ public class HomeTest {
                 .getJSONObject("result").getString("token");
         AppRun.post("user/addAddress", token + "&consigner=王芳&mobile=13800138000&province=330000&city=330100&district=330106&address=龙井路1号");
         int address = JSON.parseObject(AppRun.post("user/userAddress", token)).getJSONArray("result").getJSONObject(0).getIntValue("id");
-        AppRun.server().pay(JSON.parseObject(AppRun.post("order/createOrderV2", token + "&goodsId=" + goodsId
+        shopserver.PaymentNotice.pay(AppRun.server(), JSON.parseObject(AppRun.post("order/createOrderV2", token + "&goodsId=" + goodsId
                 + "&buyerAddressId=" + address + "&num=" + num + "&type=1")).getJSONObject("result").getIntValue("orderId"));
     }
 }

@@ -68,7 +68,7 @@ public class ImTest {
         for (int i = 0; i < n; i++) {
             int id = server("order/createOrderV2", "&goodsId=8&num=1&type=1&buyerAddressId=" + address)
                     .getJSONObject("result").getIntValue("orderId");
-            AppRun.server().pay(id);
+            shopserver.PaymentNotice.pay(AppRun.server(), id);
             AppRun.server().ship(id);
         }
     }

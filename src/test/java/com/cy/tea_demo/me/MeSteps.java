@@ -59,7 +59,7 @@ final class MeSteps {
         String address = post("user/userAddress", "").getJSONArray("result").getJSONObject(0).getString("id");
         int id = post("order/createOrderV2", "goodsId=" + goodsId + "&num=1&type=1&buyerAddressId=" + address)
                 .getJSONObject("result").getIntValue("orderId");
-        if (stage > 0) AppRun.server().pay(id);
+        if (stage > 0) shopserver.PaymentNotice.pay(AppRun.server(), id);
         if (stage > 1) AppRun.server().ship(id);
         if (stage > 2) post("order/confirmReceipt", "orderId=" + id);
         return id;
