@@ -79,6 +79,7 @@ public class AppRun {
         // a fresh process: the app's static login state starts empty (the JVM's classes outlive a test)
         com.mitetix.mylibrary.constant.Tea_Const.setIsLogin(false);
         com.mitetix.mylibrary.constant.Tea_Const.mFromfragment = com.mitetix.mylibrary.constant.Tea_Const.mToFragment = null;
+        WelcomeActivity.mIsSign = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
@@ -158,9 +159,10 @@ public class AppRun {
         return this;
     }
 
-    /** Runs the app until cond holds; fails after timeoutMs of the app's clock. */
+    /** Runs the app until cond holds; fails once timeoutMs have passed on the app's clock and on the wall clock (other threads). */
     public AppRun until(BooleanSupplier cond, long timeoutMs) {
-        for (long t = 0; t < timeoutMs; t += 50) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        for (long t = 0; t < timeoutMs || System.currentTimeMillis() < end; t += 50) {
             if (cond.getAsBoolean()) {
                 return this;
             }

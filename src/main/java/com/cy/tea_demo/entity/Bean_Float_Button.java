@@ -43,13 +43,8 @@ public class Bean_Float_Button extends BaseBean {
             this.pic = pic;
         }
 
-        /**
-         * The button image; a path without a scheme gets the image host, as in GoodsData.
-         */
+        /** The button image. */
         public String formatPic() {
-            if (pic != null && pic.length() > 0 && !pic.contains("http:") && !pic.contains("https:")) {
-                return "https://www.shop.example" + pic;
-            }
             return pic;
         }
     }

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cy.tea_demo.AppRun;
 import com.cy.tea_demo.R;
-import com.cy.tea_demo.WelcomeActivity;
 import com.cy.tea_demo.login.LoginActivity;
 import com.cy.tea_demo.m1_home.Fragment_WebView;
 import com.mitetix.mylibrary.constant.Tea_Const;
@@ -45,7 +44,6 @@ public class CheckInTest {
         String phone = AppRun.newUser("tea123");
         LocalDate today = LocalDate.now();
         AppRun.server().signedOn(phone, today.getDayOfWeek() == DayOfWeek.MONDAY ? today.plusDays(1) : today.minusDays(1));
-        WelcomeActivity.mIsSign = false; // a new process
         AppRun run = AppRun.start();
         popup(run);
         // the third advert is customer service: it needs a login, and closes the popup without a check-in
