@@ -9,9 +9,7 @@ public final class ALog {
     public static final int V = Log.VERBOSE;
     public static final int D = Log.DEBUG;
     public static final int I = Log.INFO;
-    public static final int W = Log.WARN;
     public static final int E = Log.ERROR;
-    public static final int A = Log.ASSERT;
 
     private static final Config CONFIG = new Config();
 
@@ -53,16 +51,7 @@ public final class ALog {
         private boolean mLogSwitch = true;
         private boolean mConsoleSwitch = true;
         private String mGlobalTag = "";
-        private boolean mLogHeadSwitch = true;
-        private boolean mLog2FileSwitch;
-        private String mDir = "";
-        private String mFilePrefix = "";
-        private boolean mBorderSwitch = true;
-        private boolean mSingleTagSwitch = true;
         private int mConsoleFilter = V;
-        private int mFileFilter = V;
-        private int mStackDeep = 1;
-        private int mStackOffset;
 
         private Config() {
         }
@@ -83,64 +72,53 @@ public final class ALog {
             return this;
         }
 
-        public Config setLogHeadSwitch(boolean logHeadSwitch) {
-            mLogHeadSwitch = logHeadSwitch;
-            return this;
-        }
-
-        public Config setLog2FileSwitch(boolean log2FileSwitch) {
-            mLog2FileSwitch = log2FileSwitch;
-            return this;
-        }
-
-        public Config setDir(String dir) {
-            mDir = dir;
-            return this;
-        }
-
-        public Config setFilePrefix(String filePrefix) {
-            mFilePrefix = filePrefix;
-            return this;
-        }
-
-        public Config setBorderSwitch(boolean borderSwitch) {
-            mBorderSwitch = borderSwitch;
-            return this;
-        }
-
-        public Config setSingleTagSwitch(boolean singleTagSwitch) {
-            mSingleTagSwitch = singleTagSwitch;
-            return this;
-        }
-
         /** Messages below this level are not logged. */
         public Config setConsoleFilter(int consoleFilter) {
             mConsoleFilter = consoleFilter;
             return this;
         }
 
+        // No log head, file, border or stack options here: these setters change nothing.
+        public Config setLogHeadSwitch(boolean logHeadSwitch) {
+            return this;
+        }
+
+        public Config setLog2FileSwitch(boolean log2FileSwitch) {
+            return this;
+        }
+
+        public Config setDir(String dir) {
+            return this;
+        }
+
+        public Config setFilePrefix(String filePrefix) {
+            return this;
+        }
+
+        public Config setBorderSwitch(boolean borderSwitch) {
+            return this;
+        }
+
+        public Config setSingleTagSwitch(boolean singleTagSwitch) {
+            return this;
+        }
+
         public Config setFileFilter(int fileFilter) {
-            mFileFilter = fileFilter;
             return this;
         }
 
         public Config setStackDeep(int stackDeep) {
-            mStackDeep = stackDeep;
             return this;
         }
 
         public Config setStackOffset(int stackOffset) {
-            mStackOffset = stackOffset;
             return this;
         }
 
         @Override
         public String toString() {
-            return "switch: " + mLogSwitch + "\nconsole: " + mConsoleSwitch + "\ntag: " + mGlobalTag
-                    + "\nhead: " + mLogHeadSwitch + "\nfile: " + mLog2FileSwitch + "\ndir: " + mDir
-                    + "\nfilePrefix: " + mFilePrefix + "\nborder: " + mBorderSwitch + "\nsingleTag: " + mSingleTagSwitch
-                    + "\nconsoleFilter: " + mConsoleFilter + "\nfileFilter: " + mFileFilter
-                    + "\nstackDeep: " + mStackDeep + "\nstackOffset: " + mStackOffset;
+            return "ALog " + (mLogSwitch && mConsoleSwitch ? "on" : "off") + ", tag \"" + mGlobalTag
+                    + "\", from level " + mConsoleFilter;
         }
     }
 }

@@ -17,7 +17,7 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "未安装QQ客户端", null));
+        listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "未安装QQ客户端"));
         return ERROR_QQ_NOT_INSTALLED;
     }
 

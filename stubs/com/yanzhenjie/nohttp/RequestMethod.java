@@ -1,6 +1,6 @@
-// Replacement for NoHttp: the HTTP methods requests use.
+// Replacement for NoHttp: the HTTP methods requests use (the app sends POST only).
 package com.yanzhenjie.nohttp;
 
 public enum RequestMethod {
-    GET, POST
+    POST
 }

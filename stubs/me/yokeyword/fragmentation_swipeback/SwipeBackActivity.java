@@ -1,12 +1,10 @@
-// Replacement for Fragmentation's swipe-back module: the swipe gesture is a plain switch here.
+// Replacement for Fragmentation's swipe-back module: an activity without the swipe gesture.
 package me.yokeyword.fragmentation_swipeback;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
 public class SwipeBackActivity extends SupportActivity {
-    private boolean mSwipeBackEnable = true;
-
+    /** No swipe gesture here: nothing to switch. */
     public void setSwipeBackEnable(boolean enable) {
-        mSwipeBackEnable = enable;
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the JPush push service: no push server here. It gives the install a stable
-// registration id and names the broadcasts (actions and extras) that a push delivers to the
-// app's receiver.
+// registration id.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -9,13 +8,6 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public final class JPushInterface {
-    public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
-    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
-    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_ID = "registration_id";
 

@@ -2,7 +2,7 @@
 package com.netease.nimlib.sdk;
 
 public enum StatusCode {
-    UNLOGIN(false), LOGINED(false), KICKOUT(true), PWD_ERROR(true);
+    LOGINED(false), KICKOUT(true), PWD_ERROR(true);
 
     private final boolean wontAutoLogin;
 

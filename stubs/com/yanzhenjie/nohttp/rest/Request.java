@@ -1,4 +1,4 @@
-// Replacement for NoHttp: one HTTP request (URL, method, parameters, file parts, headers) and how its body
+// Replacement for NoHttp: one HTTP request (URL, method, parameters, file parts) and how its body
 // is parsed. POST sends application/x-www-form-urlencoded UTF-8, or multipart/form-data once a file is added.
 package com.yanzhenjie.nohttp.rest;
 
@@ -14,7 +14,6 @@ public abstract class Request<T> {
     private final String mUrl;
     private final RequestMethod mMethod;
     final List<Object[]> mParams = new ArrayList<>();
-    final List<String[]> mHeaders = new ArrayList<>();
     private volatile boolean mCanceled;
     private volatile HttpURLConnection mConnection;
 
@@ -39,11 +38,6 @@ public abstract class Request<T> {
 
     public Request<T> add(String key, Binary file) {
         mParams.add(new Object[]{key, file});
-        return this;
-    }
-
-    public Request<T> addHeader(String key, String value) {
-        mHeaders.add(new String[]{key, value});
         return this;
     }
 

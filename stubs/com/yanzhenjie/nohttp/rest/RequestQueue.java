@@ -9,7 +9,6 @@ import com.yanzhenjie.nohttp.Binary;
 import com.yanzhenjie.nohttp.Headers;
 import com.yanzhenjie.nohttp.InitializationConfig;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.error.NetworkError;
 import com.yanzhenjie.nohttp.error.TimeoutError;
 import com.yanzhenjie.nohttp.error.URLError;
@@ -75,16 +74,6 @@ public class RequestQueue {
         });
     }
 
-    /** Cancels every request of this queue that has not answered yet. */
-    public void cancelAll() {
-        synchronized (mActive) {
-            for (Request<?> request : mActive) {
-                request.cancel();
-            }
-            mActive.clear();
-        }
-    }
-
     private static <T> Response<T> execute(Request<T> request) {
         InitializationConfig config = NoHttp.getInitializeConfig();
         IOException failure = null;
@@ -93,7 +82,7 @@ public class RequestQueue {
             try {
                 connection = open(request, config);
                 int code = connection.getResponseCode();
-                Headers headers = new Headers(connection.getHeaderFields());
+                Headers headers = new Headers();
                 byte[] body = readBody(code >= 400 ? connection.getErrorStream() : connection.getInputStream());
                 if (code < 200 || code >= 300) {
                     return new Response<>(request, code, null, new Exception("HTTP response code " + code));
@@ -138,36 +127,26 @@ public class RequestQueue {
     }
 
     private static HttpURLConnection open(Request<?> request, InitializationConfig config) throws IOException {
-        boolean post = request.getRequestMethod() == RequestMethod.POST;
-        String url = request.url();
-        if (!post && !request.mParams.isEmpty()) {
-            url += (url.contains("?") ? "&" : "?") + urlEncoded(request);
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(request.url()).openConnection();
         request.setConnection(connection);
         connection.setConnectTimeout(config.getConnectTimeout());
         connection.setReadTimeout(config.getReadTimeout());
         connection.setRequestMethod(request.getRequestMethod().name());
         connection.setUseCaches(false);
-        for (String[] header : request.mHeaders) {
-            connection.addRequestProperty(header[0], header[1]);
-        }
-        if (post) {
-            connection.setDoOutput(true);
-            if (request.isMultipart()) {
-                String boundary = "NoHttp" + UUID.randomUUID().toString().replace("-", "");
-                connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-                connection.setChunkedStreamingMode(0);
-                try (OutputStream out = connection.getOutputStream()) {
-                    writeMultipart(request, boundary, out);
-                }
-            } else {
-                byte[] body = urlEncoded(request).getBytes(StandardCharsets.UTF_8);
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-                connection.setFixedLengthStreamingMode(body.length);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body);
-                }
+        connection.setDoOutput(true);
+        if (request.isMultipart()) {
+            String boundary = "NoHttp" + UUID.randomUUID().toString().replace("-", "");
+            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            connection.setChunkedStreamingMode(0);
+            try (OutputStream out = connection.getOutputStream()) {
+                writeMultipart(request, boundary, out);
+            }
+        } else {
+            byte[] body = urlEncoded(request).getBytes(StandardCharsets.UTF_8);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+            connection.setFixedLengthStreamingMode(body.length);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
             }
         }
         return connection;

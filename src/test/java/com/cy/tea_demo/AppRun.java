@@ -7,9 +7,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.mitetix.mylibrary.constant.Url_Final;
 
 import org.robolectric.Robolectric;
@@ -140,7 +142,7 @@ public class AppRun {
 
     /** Logs in from the main screen as a user does: the me tab asks for the login, then opens. */
     public AppRun login(String phone, String password) {
-        tap(((MainActivity) top()).findFragment(MainFragment.class).mBottomBar.getChildAt(4));
+        tap(main().mBottomBar.getChildAt(4));
         until(() -> top() instanceof com.cy.tea_demo.login.LoginActivity, 5000);
         type(R.id.tv_login_username, phone).type(R.id.tv_login_pwd, password);
         tap(R.id.layout_agree).tap(R.id.bt_login);
@@ -149,6 +151,11 @@ public class AppRun {
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The main screen's page with its bottom bar, under the pages started over it. */
+    public MainFragment main() {
+        return ((MainActivity) top()).findFragment(MainFragment.class);
     }
 
     /** Lets the app run for about ms of its clock, following the activities it starts and finishes. */
@@ -298,7 +305,8 @@ public class AppRun {
         return null;
     }
 
-    private static TextView find(View v, String text) {
+    /** The shown view under v with exactly this text. */
+    public static TextView find(View v, String text) {
         if (!v.isShown()) {
             return null;
         }
@@ -356,11 +364,21 @@ public class AppRun {
         return idle(300);
     }
 
-    /** Taps the text as a finger does: the innermost clickable view holding it takes the tap. */
+    /** Taps the text as a finger does. */
     public AppRun tap(String text) {
-        View v = waitText(text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
+        return touch(waitText(text));
+    }
+
+    /** Taps where a finger on v lands: the innermost clickable view holding it, or the list row holding it. */
+    public AppRun touch(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
+        }
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            return idle(300);
         }
         return tap(v);
     }
@@ -404,7 +422,8 @@ public class AppRun {
         return out;
     }
 
-    private static void texts(View v, List<String> out) {
+    /** Adds every shown text under v to out. */
+    public static void texts(View v, List<String> out) {
         if (!v.isShown()) {
             return;
         }
@@ -416,5 +435,28 @@ public class AppRun {
                 texts(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Puts a small picture (the server's tea_leaf.png) in the device's Pictures folder, the newest there, for the picker. */
+    public static java.io.File picture() {
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), "tea_leaf.png");
+        file.getParentFile().mkdirs();
+        try (java.io.InputStream in = new java.net.URL(server().root() + "files/tea_leaf.png").openStream()) {
+            java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /** In the picker screen: taps the first (newest) picture, then 确定, and runs until the main screen is back. */
+    public AppRun pickPicture() {
+        until(() -> top() instanceof PictureSelectorActivity, 5000);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) top().findViewById(android.R.id.content)).getChildAt(0);
+        AdapterView<?> grid = (AdapterView<?>) picker.getChildAt(1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        tap(texts().stream().filter(text -> text.startsWith("确定(1/")).findFirst().get());
+        return until(() -> top() instanceof MainActivity, 5000);
     }
 }

@@ -8,6 +8,7 @@ import com.cy.tea_demo.MainFragment;
 import com.cy.tea_demo.R;
 import com.cy.tea_demo.login.LoginActivity;
 import com.cy.tea_demo.m1_home.Fragment_Home;
+import com.cy.tea_demo.m1_home.Fragment_ShopCar;
 import com.cy.tea_demo.m1_home.Fragment_WebView;
 import com.cy.tea_demo.m5_me.Fragment_Me;
 import com.mitetix.mylibrary.constant.Tea_Const;
@@ -38,13 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    static MainFragment main(AppRun run) {
-        return ((MainActivity) run.top()).findFragment(MainFragment.class);
-    }
-
     /** A logged-out user taps the me tab and gets the login screen. */
     static AppRun openLogin(AppRun run) {
-        run.tap(main(run).mBottomBar.getChildAt(4));
+        run.tap(run.main().mBottomBar.getChildAt(4));
         return run.until(() -> run.top() instanceof LoginActivity, 5000);
     }
 
@@ -57,7 +54,7 @@ public class AccountTest {
     }
 
     private static void openSettings(AppRun run) {
-        run.tap(main(run).findChildFragment(Fragment_Me.class).getView().findViewById(R.id.tv_title2));
+        run.tap(run.main().findChildFragment(Fragment_Me.class).getView().findViewById(R.id.tv_title2));
         run.waitText("退出登录");
     }
 
@@ -68,8 +65,8 @@ public class AccountTest {
         assertNull(Tea_Const.getSP_Token());
         assertEquals(phone, Tea_Const.getSP_Phone());
         assertNull(NIMClient.getService(AuthService.class).getAccount());
-        assertEquals(0, main(run).mBottomBar.getCurrentItemPosition());
-        assertTrue(main(run).findChildFragment(Fragment_Home.class).isVisible());
+        assertEquals(0, run.main().mBottomBar.getCurrentItemPosition());
+        assertTrue(run.main().findChildFragment(Fragment_Home.class).isVisible());
         assertTrue(((MainActivity) run.top()).getTopFragment() instanceof MainFragment);
     }
 
@@ -105,14 +102,19 @@ public class AccountTest {
     }
 
     @Test
-    public void loginWithPhoneAndPasswordOpensTheMeTab() {
+    public void loginWithPhoneAndPasswordOpensThePageThatAskedForIt() {
         String phone = AppRun.newUser("oolong1");
-        AppRun run = AppRun.start().login(phone, "oolong1");
-        assertEquals(4, main(run).mBottomBar.getCurrentItemPosition());
-        run.waitText("茶友" + phone.substring(7));
+        AppRun run = AppRun.start();
+        // the home tab's cart is off the login whitelist: the login screen comes first, the cart after it
+        run.tap(R.id.tv_title2).until(() -> run.top() instanceof LoginActivity, 5000);
+        run.type(R.id.tv_login_username, phone).type(R.id.tv_login_pwd, "oolong1").tap(R.id.layout_agree).tap(R.id.bt_login);
+        run.until(() -> run.top() instanceof MainActivity && ((MainActivity) run.top()).getTopFragment() instanceof Fragment_ShopCar, 10000);
+        run.waitText("购物车");
+        run.idle(100); // its list's answer comes in before the user leaves
         assertEquals("tea_" + phone, NIMClient.getService(AuthService.class).getAccount());
         assertEquals(phone, Tea_Const.getSP_Phone());
         assertTrue(AppRun.post("user/checkToken", "token=" + Tea_Const.getSP_Token()).contains(phone));
+        run.back().tap(run.main().mBottomBar.getChildAt(4)).waitText("茶友" + phone.substring(7));
     }
 
     @Test
@@ -154,7 +156,7 @@ public class AccountTest {
         assertEquals("jasmine2", field(run, R.id.tv_login_pwd));
         run.tap(R.id.layout_agree).tap(R.id.bt_login);
         run.until(() -> run.top() instanceof MainActivity && Tea_Const.isLogin(), 10000).idle(1500);
-        assertEquals(4, main(run).mBottomBar.getCurrentItemPosition());
+        assertEquals(4, run.main().mBottomBar.getCurrentItemPosition());
         assertTrue(loginAnswer(phone, "jasmine1").contains("手机号或密码错误"));
     }
 

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -35,13 +34,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.util.ArrayList;
-import java.util.List;
 
-import static com.cy.tea_demo.account.AccountTest.main;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -53,14 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-
-    private static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
 
     private static String badge(Object fragment) {
         TextView badge = ReflectionHelpers.getField(fragment, "mBadgeView");
@@ -85,7 +74,7 @@ public class MainScreenTest {
         AppRun.post("carts/addCart", "token=" + token + "&goods_id=3&num=2");
 
         AppRun run = AppRun.start();
-        MainFragment main = main(run);
+        MainFragment main = run.main();
         run.tap(main.mBottomBar.getChildAt(1));
         assertTrue(main.findChildFragment(Fragment_Bazaar.class).isVisible());
         run.tap(main.mBottomBar.getChildAt(2));
@@ -108,7 +97,7 @@ public class MainScreenTest {
         assertEquals("1", unread);
         assertEquals("2", cart);
         assertEquals(unread, ((TextView) messages.getView().findViewById(R.id.tv_im_notify_size)).getText().toString());
-        assertTrue(texts(main.mBottomBar.getChildAt(3), new ArrayList<>()).contains(unread));
+        assertNotNull(AppRun.find(main.mBottomBar.getChildAt(3), unread));
         assertEquals(cart, badge(messages));
         assertEquals(cart, badge(main.findChildFragment(Fragment_Home.class)));
     }
@@ -116,7 +105,7 @@ public class MainScreenTest {
     @Test
     public void backGoesHomeThenAsksToExitTheApp() {
         AppRun run = AppRun.start();
-        MainFragment main = main(run);
+        MainFragment main = run.main();
         run.tap(main.mBottomBar.getChildAt(1)).back();
         assertEquals(0, main.mBottomBar.getCurrentItemPosition());
         run.back();
@@ -183,13 +172,13 @@ public class MainScreenTest {
         try {
             // each return to the main screen checks again: an optional update can be put off
             System.setProperty("shop.server.version", "2.0.1");
-            run.tap(main(run).mBottomBar.getChildAt(3)).until(() -> run.top() instanceof LoginActivity, 5000).back();
+            run.tap(run.main().mBottomBar.getChildAt(3)).until(() -> run.top() instanceof LoginActivity, 5000).back();
             run.waitText("2.0.1");
             run.tap("以后再说");
             assertNull(run.find("发现新版本"));
             // a forced update has no "later" button, and back leaves it open
             System.setProperty("shop.server.version", "3.0.0");
-            run.tap(main(run).mBottomBar.getChildAt(3)).until(() -> run.top() instanceof LoginActivity, 5000).back();
+            run.tap(run.main().mBottomBar.getChildAt(3)).until(() -> run.top() instanceof LoginActivity, 5000).back();
             run.waitText("3.0.0");
             assertNull(run.find("以后再说"));
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -214,7 +203,7 @@ public class MainScreenTest {
         run.waitText("茶知了");
         assertEquals(advert, shadowOf((android.webkit.WebView) run.view(R.id.web_view)).getLastLoadedUrl());
         run.back();
-        assertTrue(main(run).findChildFragment(Fragment_Home.class).isVisible());
+        assertTrue(run.main().findChildFragment(Fragment_Home.class).isVisible());
     }
 
     @Test

@@ -20,13 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.cy.tea_demo.bazaar.Bazaar.order;
 import static com.cy.tea_demo.bazaar.Bazaar.post;
-import static com.cy.tea_demo.bazaar.Bazaar.shown;
 import static com.cy.tea_demo.bazaar.Bazaar.tab;
-import static com.cy.tea_demo.bazaar.Bazaar.tap;
-import static com.cy.tea_demo.bazaar.Bazaar.tapRow;
 import static com.cy.tea_demo.bazaar.Bazaar.token;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,17 +35,17 @@ public class GoodsOrderTest {
     private static AppRun goodsOne() {
         String phone = AppRun.newUser("secret1");
         AppRun run = tab(AppRun.start().login(phone, "secret1"), 1);
-        tapRow(run, "明前龙井");
-        tapRow(run, "西湖龙井 明前特级").waitText("¥328");
+        run.tap("明前龙井");
+        run.tap("西湖龙井 明前特级").waitText("¥328");
         return run;
     }
 
     private static String text(AppRun run, int id) {
-        return ((TextView) shown(run, id)).getText().toString();
+        return ((TextView) run.view(id)).getText().toString();
     }
 
     private static void chat(AppRun run, int id, String account) {
-        tap(run, id).until(() -> run.top() instanceof P2PMessageActivity, 3000);
+        run.tap(id).until(() -> run.top() instanceof P2PMessageActivity, 3000);
         assertEquals(account, run.top().getIntent().getStringExtra("account"));
         run.back();
     }
@@ -67,66 +63,62 @@ public class GoodsOrderTest {
         AppRun run = goodsOne();
         run.waitText("¥268.0");
         run.waitText("快递：包邮");
-        assertTrue(shadowOf((WebView) shown(run, R.id.web_view_notice)).getLastLoadedUrl().endsWith("pages/goods_1.html"));
-        MZBannerView banner = shown(run, R.id.mzb_goods);
+        assertTrue(shadowOf((WebView) run.view(R.id.web_view_notice)).getLastLoadedUrl().endsWith("pages/goods_1.html"));
+        MZBannerView banner = run.view(R.id.mzb_goods);
         int page = banner.getViewPager().getCurrentItem();
         run.until(() -> banner.getViewPager().getCurrentItem() == page + 1, 60000);
 
         run.waitText(review);
-        tap(run, R.id.tv_goods_detail_evaluation_more).idle(1000);
-        assertTrue(Bazaar.texts(shown(run, R.id.inc_rcv)).contains(review));
-        tap(run, R.id.rb_evaluate_3).idle(1000);
-        assertFalse(Bazaar.texts(shown(run, R.id.inc_rcv)).contains(review));
-        tap(run, R.id.rb_evaluate_2).idle(1000);
-        assertTrue(Bazaar.texts(shown(run, R.id.inc_rcv)).contains(review));
+        run.tap(R.id.tv_goods_detail_evaluation_more).until(() -> AppRun.find(run.view(R.id.inc_rcv), review) != null, 5000);
+        run.tap(R.id.rb_evaluate_3).idle(1000);
+        assertNull(AppRun.find(run.view(R.id.inc_rcv), review));
+        run.tap(R.id.rb_evaluate_2).until(() -> AppRun.find(run.view(R.id.inc_rcv), review) != null, 5000);
         run.back();
         Fragment_Bazaar_Goods_Detail page1 = (Fragment_Bazaar_Goods_Detail) ((MainActivity) run.top()).getTopFragment();
         assertEquals(View.GONE, page1.MfLpINGJ.getVisibility());
 
-        tapRow(run, "满200可用").tap("确定").idle(1000);
-        assertEquals("领取成功", AppRun.toast());
-        assertEquals(R.drawable.bitmap_coupon_gray, shadowOf(((ViewGroup) shown(run, R.id.rcv_goods_coupon)).getChildAt(0)
+        run.tap("满200可用").tap("确定").until(() -> "领取成功".equals(AppRun.toast()), 5000);
+        assertEquals(R.drawable.bitmap_coupon_gray, shadowOf(((ViewGroup) run.view(R.id.rcv_goods_coupon)).getChildAt(0)
                 .findViewById(R.id.ll_coupon_bg).getBackground()).getCreatedFromResId());
         assertEquals(1, post("mall/goodsDetail", token() + "&goodsId=1").getJSONObject("result").getJSONObject("findGoods")
                 .getJSONArray("money_least").getJSONObject(0).getIntValue("receive"));
-        tap(run, R.id.tv_collection).waitText("已收藏");
+        run.tap(R.id.tv_collection).waitText("已收藏");
         assertTrue(AppRun.post("user/favoriteList2Goods", token()).contains("西湖龙井 明前特级"));
 
-        tap(run, R.id.tv_goods_detail_middel2).waitText("茶知了");
-        assertTrue(shadowOf((WebView) shown(run, R.id.web_view)).getLastLoadedUrl().endsWith("pages/param_1.html"));
+        run.tap(R.id.tv_goods_detail_middel2).waitText("茶知了");
+        assertTrue(shadowOf((WebView) run.view(R.id.web_view)).getLastLoadedUrl().endsWith("pages/param_1.html"));
         run.back();
         chat(run, R.id.iv_float_button, "kefu_tea");
         chat(run, R.id.ib_b1, "shop_longjing");
-        tap(run, R.id.tv_goods_detail_share);
-        tapRow(run, "QQ空间").idle(1000);
+        run.tap(R.id.tv_goods_detail_share);
+        run.tap("QQ空间").idle(1000);
         assertEquals("分享失败:您未安装QQ客户端", AppRun.toast());
-        tap(run, R.id.rl_goods_b3).waitText("AAAAA级");
+        run.tap(R.id.rl_goods_b3).waitText("AAAAA级");
     }
 
     @Test
     public void specDialogChecksSpecsStockAndQuantityThenAddsToTheCart() {
         String phone = AppRun.newUser("secret1");
         AppRun run = tab(AppRun.start().login(phone, "secret1"), 1);
-        tapRow(run, "乌龙茶");
-        tapRow(run, "大红袍");
-        tapRow(run, "武夷大红袍").waitText("¥198");
-        run.tap(((ViewGroup) shown(run, R.id.inc_rcv)).getChildAt(0)).waitText("¥258");
-        tap(run, R.id.tv_b3).waitText("等级");
-        tap(run, R.id.tv_goods_dialog_commit);
+        run.tap("乌龙茶");
+        run.tap("大红袍");
+        run.tap("武夷大红袍").waitText("¥198");
+        run.tap(((ViewGroup) run.view(R.id.inc_rcv)).getChildAt(0)).waitText("¥258");
+        run.tap(R.id.tv_b3).waitText("等级");
+        run.tap(R.id.tv_goods_dialog_commit);
         assertEquals("请选完所有规格", AppRun.toast());
-        tapRow(run, "特级");
-        tapRow(run, "礼盒").waitText("库存:0");
-        tap(run, R.id.tv_goods_dialog_commit);
+        run.tap("特级");
+        run.tap("礼盒").waitText("库存:0");
+        run.tap(R.id.tv_goods_dialog_commit);
         assertEquals("库存不足", AppRun.toast());
-        tapRow(run, "罐装").waitText("¥358.0");
+        run.tap("罐装").waitText("¥358.0");
         int stock = Integer.parseInt(text(run, R.id.tv_goods_dialog_top_size).substring(3));
-        for (int i = 0; i < stock; i++) tap(run, R.id.lv1_goods_dialog_jia);
-        tap(run, R.id.tv_goods_dialog_commit);
+        for (int i = 0; i < stock; i++) run.tap(R.id.lv1_goods_dialog_jia);
+        run.tap(R.id.tv_goods_dialog_commit);
         assertEquals("购买数不能超过库存数", AppRun.toast());
-        for (int i = 1; i < stock; i++) tap(run, R.id.lv1_goods_dialog_jian);
+        for (int i = 1; i < stock; i++) run.tap(R.id.lv1_goods_dialog_jian);
         run.waitText("¥716.0");
-        tap(run, R.id.tv_goods_dialog_commit).idle(1000);
-        assertEquals("1", text(run, R.id.tv_goosd_title_size));
+        run.tap(R.id.tv_goods_dialog_commit).until(() -> "1".equals(text(run, R.id.tv_goosd_title_size)), 5000);
         JSONObject line = post("carts/getCartList", token()).getJSONArray("result").getJSONObject(0).getJSONArray("goods").getJSONObject(0);
         assertEquals("特级 罐装", line.getString("sku_name"));
         assertEquals(2, line.getIntValue("num"));
@@ -138,21 +130,21 @@ public class GoodsOrderTest {
         post("mall/receiveCoupon", token() + "&coupon_type_id=1");
         post("order/makeInvoice", token() + "&shop_id=1&title_type=2&invoice_title=张三&receipt_name=张三&phone=13800138000"
                 + "&address=文三路1号&email=a@b.cn&province=330000&city=330100&district=330106");
-        tap(run, R.id.tv_b4);
-        tapRow(run, "250g");
-        tap(run, R.id.tv_goods_dialog_commit).waitText("需付: ¥598.0");
-        tap(run, R.id.bt_c_o);
+        run.tap(R.id.tv_b4);
+        run.tap("250g");
+        run.tap(R.id.tv_goods_dialog_commit).waitText("需付: ¥598.0");
+        run.tap(R.id.bt_c_o);
         assertEquals("请先选择地址", AppRun.toast());
         Bazaar.addAddress(token(), "张三");
-        tap(run, R.id.ll_c_or_address);
-        tapRow(run, "收货人：张三").waitText("收货地址：浙江省杭州市西湖区文三路1号");
-        tap(run, R.id.lv1_shopcar_jia).waitText("需付: ¥1196.0");
-        tap(run, R.id.tv_order_coupon);
-        tapRow(run, "满200减20").waitText("需付: ¥1176.0");
-        tap(run, R.id.tv_fapiao).waitText("开票信息");
-        tap(run, R.id.bt_invoice).waitText("已保存");
-        ((EditText) shown(run, R.id.cl_c_o_1)).setText("请尽快发货");
-        tap(run, R.id.bt_c_o).tap("确定").waitText("总计：¥1176.0");
+        run.tap(R.id.ll_c_or_address);
+        run.tap("收货人：张三").waitText("收货地址：浙江省杭州市西湖区文三路1号");
+        run.tap(R.id.lv1_shopcar_jia).waitText("需付: ¥1196.0");
+        run.tap(R.id.tv_order_coupon);
+        run.tap("满200减20").waitText("需付: ¥1176.0");
+        run.tap(R.id.tv_fapiao).waitText("开票信息");
+        run.tap(R.id.bt_invoice).waitText("已保存");
+        ((EditText) run.view(R.id.cl_c_o_1)).setText("请尽快发货");
+        run.tap(R.id.bt_c_o).tap("确定").waitText("总计：¥1176.0");
         JSONObject order = post("order/orderDetail", token() + "&orderId=" + order(token(), 0).getString("order_id")).getJSONObject("result");
         assertEquals("0", order.getString("order_status"));
         assertEquals("1176.00", order.getString("order_money"));
@@ -160,16 +152,15 @@ public class GoodsOrderTest {
         assertEquals("请尽快发货", order.getString("buyer_message"));
         assertEquals("250g", order.getJSONArray("goods_info").getJSONObject(0).getString("sku_name"));
 
-        tap(run, R.id.tv_button_4).idle(1000);
-        assertEquals("您未安装微信客户端", AppRun.toast());
-        tap(run, R.id.bt_c_o);
-        tap(run, R.id.tv_button_3);
-        tap(run, R.id.tv_button_4).until(() -> "支付宝支付失败".equals(AppRun.toast()), 60000);
+        run.tap(R.id.tv_button_4).until(() -> "您未安装微信客户端".equals(AppRun.toast()), 5000);
+        run.tap(R.id.bt_c_o);
+        run.tap(R.id.tv_button_3);
+        run.tap(R.id.tv_button_4).until(() -> "支付宝支付失败".equals(AppRun.toast()), 60000);
         assertEquals("0", order(token(), 0).getString("order_status"));
 
-        tap(run, R.id.lv1_shopcar_jia);
+        run.tap(R.id.lv1_shopcar_jia);
         assertEquals("已生成订单,无法修改", AppRun.toast());
-        tap(run, R.id.tv_order_coupon);
+        run.tap(R.id.tv_order_coupon);
         assertEquals("已创建的订单不可在选择优惠券", AppRun.toast());
     }
 
@@ -177,12 +168,12 @@ public class GoodsOrderTest {
     public void sampleIsBoughtOneAtATimeWithoutCoupon() {
         AppRun run = goodsOne();
         Bazaar.addAddress(token(), "张三");
-        tapRow(run, "样品").waitText("¥19.9");
+        run.tap("样品").waitText("¥19.9");
         run.tap("购买样品").waitText("数量: 1");
         run.waitText("收货地址：浙江省杭州市西湖区文三路1号");
-        tap(run, R.id.tv_order_coupon);
+        run.tap(R.id.tv_order_coupon);
         assertEquals("样品不可使用", AppRun.toast());
-        tap(run, R.id.bt_c_o).tap("确定").waitText("总计：¥19.9");
+        run.tap(R.id.bt_c_o).tap("确定").waitText("总计：¥19.9");
         JSONObject order = order(token(), 0);
         assertEquals("0", order.getString("order_status"));
         assertEquals("样品 10g", order.getJSONObject("goods_info").getString("sku_name"));
@@ -193,13 +184,12 @@ public class GoodsOrderTest {
         String phone = AppRun.newUser("secret1");
         AppRun run = AppRun.start().login(phone, "secret1");
         Bazaar.addAddress(token(), "张三");
-        tapRow(run, "积分管理").tap("积分兑换");
-        tapRow(run, "龙井试饮礼包").waitText("200积分");
+        run.tap("积分管理").tap("积分兑换");
+        run.tap("龙井试饮礼包").waitText("200积分");
         run.tap("立即兑换").waitText("确认兑换");
         run.waitText("收货地址：浙江省杭州市西湖区文三路1号");
         assertNull(run.find("优惠券"));
-        run.tap("提交").tap("确定").idle(1000);
-        assertEquals("兑换成功", AppRun.toast());
+        run.tap("提交").tap("确定").until(() -> "兑换成功".equals(AppRun.toast()), 5000);
         run.waitText("立即兑换");
         assertEquals("100", post("user/userInfo", token()).getJSONObject("result").getString("point"));
         JSONObject order = order(token(), 0);
@@ -207,8 +197,7 @@ public class GoodsOrderTest {
         assertEquals("龙井试饮礼包", order.getJSONObject("goods_info").getString("goods_name"));
 
         run.back();
-        tapRow(run, "紫砂品茗杯").tap("立即兑换").tap("提交").tap("确定").idle(1000);
-        assertEquals("积分不足", AppRun.toast());
+        run.tap("紫砂品茗杯").tap("立即兑换").tap("提交").tap("确定").until(() -> "积分不足".equals(AppRun.toast()), 5000);
         assertEquals("100", post("user/userInfo", token()).getJSONObject("result").getString("point"));
     }
 }

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cy.tea_demo.AppRun;
 import com.cy.tea_demo.MainActivity;
-import com.cy.tea_demo.MainFragment;
 import com.cy.tea_demo.R;
 import com.mitetix.mylibrary.constant.Tea_Const;
 
@@ -41,7 +40,7 @@ public class CartTest {
             String[] idNum = g.split(":");
             AppRun.post("carts/addCart", "token=" + token + "&goods_id=" + idNum[0] + "&num=" + idNum[1]);
         }
-        run.tap(((MainActivity) run.top()).findFragment(MainFragment.class).mBottomBar.getChildAt(0));
+        run.tap(run.main().mBottomBar.getChildAt(0));
         run.tap(R.id.tv_title2).waitText("购物车");
         run.until(() -> ((BaseQuickAdapter<?, ?>) list(R.id.inc_rcv).getAdapter()).getData().size() > 0, 5000);
     }

@@ -85,7 +85,7 @@ public class CheckInTest {
         run.until(() -> run.top() instanceof LoginActivity, 5000);
         run.back();
         run.login(AppRun.newUser("tea123"), "tea123");
-        run.tap(Screen.main(run).mBottomBar.getChildAt(0));
+        run.tap(run.main().mBottomBar.getChildAt(0));
         run.tap(R.id.ib_back);
         run.waitText("每日签到");
         // the week from Monday, each day with its points

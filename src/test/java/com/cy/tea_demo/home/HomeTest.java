@@ -25,9 +25,7 @@ import java.util.Arrays;
 
 import static com.cy.tea_demo.home.Screen.all;
 import static com.cy.tea_demo.home.Screen.inTop;
-import static com.cy.tea_demo.home.Screen.main;
 import static com.cy.tea_demo.home.Screen.page;
-import static com.cy.tea_demo.home.Screen.tapText;
 import static com.cy.tea_demo.home.Screen.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,8 +51,7 @@ public class HomeTest {
         assertEquals(14, goods.getAdapter().getItemCount());
         RecyclerView page = run.view(R.id.inc_rcv);
         page.smoothScrollBy(0, 100000);
-        run.idle(3000);
-        assertEquals(16, goods.getAdapter().getItemCount());
+        run.until(() -> goods.getAdapter().getItemCount() == 16, 5000);
         run.waitText("紫砂壶·龙蛋");
         // the company tab lists the recommended shops only
         run.tap(R.id.tab_1);
@@ -78,7 +75,7 @@ public class HomeTest {
         run.login(AppRun.newUser("tea123"), "tea123");
         home(run);
         // menu, type 5: the companies of the category
-        opens(run, Screen.holder(run, "乌龙茶"), Fragment_Bazaar_CompanyList.class, "武夷岩茶坊");
+        run.tap("乌龙茶").until(() -> top(run) instanceof Fragment_Bazaar_CompanyList, 5000).waitText("武夷岩茶坊");
         assertNull(run.find("西湖龙井茶社"));
         back(run);
         // market blocks: 1 web page, 4 goods, 3 company, 2 the category in the market tab, 7 and 8 recommendations
@@ -90,8 +87,8 @@ public class HomeTest {
         opens(run, all(run, R.id.image_2).get(0), Fragment_Bazaar_Company_Detail.class, "普洱古树茶庄");
         back(run);
         run.tap(all(run, R.id.image_0).get(2));
-        assertEquals(1, main(run).mBottomBar.getCurrentItemPosition());
-        assertTrue(main(run).findChildFragment(Fragment_Bazaar.class).isVisible());
+        assertEquals(1, run.main().mBottomBar.getCurrentItemPosition());
+        assertTrue(run.main().findChildFragment(Fragment_Bazaar.class).isVisible());
         run.waitText("铁观音");
         home(run);
         opens(run, all(run, R.id.image_1).get(1), Fragment_Home_Goods.class, "武夷大红袍");
@@ -113,7 +110,7 @@ public class HomeTest {
         opens(run, page(run, banner, 4, 2), Fragment_Bazaar_Company_Detail.class, "武夷岩茶坊");
         back(run);
         run.tap(page(run, banner, 4, 3));
-        assertEquals(1, main(run).mBottomBar.getCurrentItemPosition());
+        assertEquals(1, run.main().mBottomBar.getCurrentItemPosition());
         run.waitText("铁观音");
         home(run);
         // VR banner: the company on its VR tab
@@ -132,12 +129,12 @@ public class HomeTest {
     public void customerServiceNeedsALoginThenOpensTheChat() {
         AppRun run = AppRun.start();
         run.tap(R.id.iv_close);
-        tapText(run, "客服");
+        run.tap("客服");
         run.until(() -> run.top() instanceof com.cy.tea_demo.login.LoginActivity, 5000);
         run.back();
         run.login(AppRun.newUser("tea123"), "tea123");
         home(run);
-        tapText(run, "客服");
+        run.tap("客服");
         run.until(() -> run.top() instanceof P2PMessageActivity, 5000);
         run.waitText("kefu_tea");
         run.back();
@@ -152,11 +149,11 @@ public class HomeTest {
 
     private static void back(AppRun run) {
         run.back();
-        run.until(() -> top(run) == main(run), 3000);
+        run.until(() -> top(run) == run.main(), 3000);
     }
 
     private static void home(AppRun run) {
-        run.tap(main(run).mBottomBar.getChildAt(0));
+        run.tap(run.main().mBottomBar.getChildAt(0));
     }
 
     /** Another customer's order of the goods, paid. */

@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cy.tea_demo.AppRun;
 import com.cy.tea_demo.MainActivity;
-import com.cy.tea_demo.MainFragment;
 import com.cy.tea_demo.R;
 import com.mitetix.mylibrary.constant.Tea_Const;
 import com.mitetix.mylibrary.weidgt.mzbanner.MZBannerView;
@@ -31,27 +30,10 @@ final class Screen {
         return (Fragment) ((MainActivity) run.top()).getTopFragment();
     }
 
-    static MainFragment main(AppRun run) {
-        return ((MainActivity) run.top()).findFragment(MainFragment.class);
-    }
-
     /** The view with this id in the top page (pages below keep views with the same ids). */
     @SuppressWarnings("unchecked")
     static <V extends View> V inTop(AppRun run, int id) {
         return (V) top(run).getView().findViewById(id);
-    }
-
-    /** Taps a shown text where a finger would: on the row or button that holds it. */
-    static void tapText(AppRun run, String text) {
-        run.tap(holder(run, text));
-    }
-
-    static View holder(AppRun run, String text) {
-        View v = run.waitText(text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     /** Every shown view with this id, in screen order. */

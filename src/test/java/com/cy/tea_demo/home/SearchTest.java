@@ -21,7 +21,6 @@ import java.util.List;
 import static com.cy.tea_demo.home.Screen.all;
 import static com.cy.tea_demo.home.Screen.inTop;
 import static com.cy.tea_demo.home.Screen.search;
-import static com.cy.tea_demo.home.Screen.tapText;
 import static com.cy.tea_demo.home.Screen.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,7 +36,6 @@ public class SearchTest {
     @Test
     public void searchGoodsAndShopsPagesSortsAndKeepsTheHistory() {
         AppRun run = AppRun.start();
-        run.until(() -> !all(run, R.id.iv_close).isEmpty(), 5000);
         run.tap(R.id.iv_close);
         run.tap(R.id.ll_home_title_center);
         run.until(() -> top(run) instanceof Fragment_Home_Search, 3000);
@@ -51,8 +49,7 @@ public class SearchTest {
         assertEquals(10, list.getAdapter().getItemCount());
         run.waitText("紫砂壶·西施");
         list.scrollBy(0, 100000);
-        run.idle(1500);
-        assertEquals(11, list.getAdapter().getItemCount());
+        run.until(() -> list.getAdapter().getItemCount() == 11, 5000);
         list.scrollToPosition(10);
         run.waitText("紫砂壶·龙蛋");
         search(run, "咖啡");
@@ -60,15 +57,15 @@ public class SearchTest {
         // shops, in the order of each sort tab as the server gives it
         run.tap(R.id.rb_search_right);
         search(run, "茶");
-        assertEquals(shops(0), shown(run));
+        showsShops(run, 0);
         run.tap(R.id.tv_bazaar_companylist2);
-        assertEquals(shops(1), shown(run));
+        showsShops(run, 1);
         // the box emptied shows the history, newest first, kept in the app's settings; a tap searches it again
         ((TextView) inTop(run, R.id.et_search_title1)).setText("");
         run.idle(300);
         assertTrue(run.texts().containsAll(Arrays.asList("历史搜索", "茶", "咖啡", "紫砂壶")));
         assertEquals("[\"茶\",\"咖啡\",\"紫砂壶\"]", SPUtil.getPrefString(run.top(), "CVFDNSUO3", ""));
-        tapText(run, "茶");
+        run.tap("茶");
         run.waitText("武夷岩茶坊");
         // cleared after the confirmation
         ((TextView) inTop(run, R.id.et_search_title1)).setText("");
@@ -78,16 +75,15 @@ public class SearchTest {
         assertNull(run.find("紫砂壶"));
         assertEquals("[]", SPUtil.getPrefString(run.top(), "CVFDNSUO3", ""));
         run.tap(inTop(run, R.id.tv_title2));
-        assertEquals(Screen.main(run), top(run));
+        assertEquals(run.main(), top(run));
     }
 
     @Test
     public void searchWithinOneShopFromItsPage() {
         AppRun run = AppRun.start();
-        run.until(() -> !all(run, R.id.iv_close).isEmpty(), 5000);
         run.tap(R.id.iv_close);
         run.tap(R.id.tab_1);
-        tapText(run, "西湖龙井茶社");
+        run.tap("西湖龙井茶社");
         run.until(() -> top(run) instanceof Fragment_Bazaar_Company_Detail, 3000);
         run.tap(inTop(run, R.id.iv_vp_search));
         run.until(() -> top(run) instanceof Fragment_Home_Search, 3000);
@@ -109,9 +105,10 @@ public class SearchTest {
         return out;
     }
 
-    private static List<String> shown(AppRun run) {
-        run.idle(500);
-        return names(run, R.id.tv_item_home_1);
+    /** Runs until the list shows those shops, in that order. */
+    private static void showsShops(AppRun run, int type) {
+        List<String> shops = shops(type);
+        run.until(() -> shops.equals(names(run, R.id.tv_item_home_1)), 5000);
     }
 
     private static List<String> names(AppRun run, int id) {

@@ -18,7 +18,6 @@ import java.lang.reflect.Method;
 
 import static com.cy.tea_demo.home.Screen.all;
 import static com.cy.tea_demo.home.Screen.inTop;
-import static com.cy.tea_demo.home.Screen.main;
 import static com.cy.tea_demo.home.Screen.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -36,10 +35,9 @@ public class WebPageTest {
     @Test
     public void webPageLoadsAndItsScriptOpensTheAppsPages() throws Exception {
         AppRun run = AppRun.start();
-        run.until(() -> !all(run, R.id.iv_close).isEmpty(), 5000);
         run.tap(R.id.iv_close);
         run.login(AppRun.newUser("tea123"), "tea123");
-        run.tap(main(run).mBottomBar.getChildAt(0));
+        run.tap(run.main().mBottomBar.getChildAt(0));
         run.tap(all(run, R.id.image_0).get(0));
         run.until(() -> top(run) instanceof Fragment_WebView_V1, 3000);
         Fragment_WebView_V1 page = (Fragment_WebView_V1) top(run);
@@ -60,7 +58,7 @@ public class WebPageTest {
         assertSame(page, top(run));
         // type 2: the category in the market tab, below the page
         script(run, app, "2", "1");
-        assertEquals(1, main(run).mBottomBar.getCurrentItemPosition());
+        assertEquals(1, run.main().mBottomBar.getCurrentItemPosition());
         // type 6: the chat of the service the value names, here shop 1's
         script(run, app, "6", "1");
         run.until(() -> run.top() instanceof P2PMessageActivity, 5000);
@@ -82,7 +80,7 @@ public class WebPageTest {
         assertSame(page, top(run));
         engine.setCanGoBack(false);
         run.back();
-        assertSame(main(run), top(run));
+        assertSame(run.main(), top(run));
         run.waitText("碧螺春");
     }
 

@@ -54,7 +54,7 @@ public class ImTest {
         run = AppRun.start();
         String phone = AppRun.newUser("abc123");
         run.login(phone, "abc123");
-        return ((MainActivity) run.top()).findFragment(MainFragment.class);
+        return run.main();
     }
 
     private static JSONObject server(String path, String form) {
@@ -77,7 +77,7 @@ public class ImTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action).addCategory("com.cy.tea_demo"));
     }
 
-    /** The row (or bubble) showing this text: its view that takes the tap. */
+    /** The row showing this text, to read its other texts. */
     private View row(String text) {
         View v = run.waitText(text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
@@ -94,9 +94,12 @@ public class ImTest {
         return badge.isShown() ? badge.getText().toString() : "";
     }
 
-    private RecyclerView notices() {
-        run.until(() -> ((MainActivity) run.top()).getTopFragment() instanceof Fragment_IM_Notify, 3000).idle(1000);
-        return run.view(R.id.inc_rcv);
+    /** The notices page's list, once it shows n notices. */
+    private RecyclerView notices(int n) {
+        run.until(() -> ((MainActivity) run.top()).getTopFragment() instanceof Fragment_IM_Notify, 3000);
+        RecyclerView list = run.view(R.id.inc_rcv);
+        run.until(() -> list.getAdapter().getItemCount() == n, 3000);
+        return list;
     }
 
     private static List<Integer> serverNoticeIds() {
@@ -122,11 +125,10 @@ public class ImTest {
         assertEquals("1", text(row("shop_longjing"), R.id.tv_item_imlist_size));
         assertEquals("4", badge(main)); // the welcome notice and three unread messages
 
-        run.tap(wuyi).until(() -> run.top() instanceof P2PMessageActivity, 3000);
+        run.tap("shop_wuyi").until(() -> run.top() instanceof P2PMessageActivity, 3000);
         run.waitText("你好");
-        run.back().until(() -> run.top() instanceof MainActivity, 3000).idle(500);
+        run.back().until(() -> run.top() instanceof MainActivity && "2".equals(badge(main)), 3000);
         assertEquals("", text(row("shop_wuyi"), R.id.tv_item_imlist_size));
-        assertEquals("2", badge(main));
 
         row("shop_longjing").performLongClick();
         run.waitText("是否将此会话从聊天列表中删除?");
@@ -134,8 +136,8 @@ public class ImTest {
         assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
         assertEquals("1", badge(main));
 
-        run.tap(row("系统通知"));
-        assertEquals(1, notices().getAdapter().getItemCount());
+        run.tap("系统通知");
+        notices(1);
     }
 
     @Test
@@ -144,10 +146,10 @@ public class ImTest {
         ImServer.receiveCustom("shop_wuyi", "{\"type\":5,\"data\":{\"goods_id\":4,\"shop_id\":2,\"shop_name\":\"武夷岩茶坊\","
                 + "\"goods_name\":\"武夷大红袍\",\"picture\":\"/files/goods_4.png\",\"promotion_price\":\"198\"}}");
         run.tap(main.mBottomBar.getChildAt(3));
-        run.tap(row("[商品]武夷大红袍")).until(() -> run.top() instanceof P2PMessageActivity, 3000);
+        run.tap("[商品]武夷大红袍").until(() -> run.top() instanceof P2PMessageActivity, 3000);
         run.waitText("武夷岩茶坊");
         run.waitText("¥198");
-        run.tap(row("武夷大红袍")).until(() -> run.top() instanceof MainActivity
+        run.tap("武夷大红袍").until(() -> run.top() instanceof MainActivity
                 && ((MainActivity) run.top()).getTopFragment() instanceof Fragment_Bazaar_Goods_Detail, 3000);
         run.waitText("福建武夷山");
         run.until(() -> server("user/footprint", "").getJSONArray("result").getJSONObject(0).getIntValue("goods_id") == 4, 3000);
@@ -157,9 +159,8 @@ public class ImTest {
     public void notificationsPageThroughExpandReadAndDelete() {
         MainFragment main = loggedIn();
         orders(5);
-        run.tap(main.mBottomBar.getChildAt(3)).tap(row("系统通知"));
-        RecyclerView list = notices();
-        assertEquals(10, list.getAdapter().getItemCount());
+        run.tap(main.mBottomBar.getChildAt(3)).tap("系统通知");
+        RecyclerView list = notices(10);
         list.scrollBy(0, 100000);
         run.until(() -> list.getAdapter().getItemCount() == 11, 3000);
         list.scrollBy(0, 100000);
@@ -172,11 +173,10 @@ public class ImTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(first.getContent().substring(0, 15) + "...", text(row, R.id.tv_item_notify_text));
         assertTrue(row.findViewById(R.id.tv_item_notify_oval).isShown());
-        run.tap(row.findViewById(R.id.content)).idle(1000);
+        run.tap(row.findViewById(R.id.content)).until(() -> server("user/getNotice", "").getJSONObject("result").getIntValue("count") == 10, 3000);
         row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(first.getContent(), text(row, R.id.tv_item_notify_text));
         assertFalse(row.findViewById(R.id.tv_item_notify_oval).isShown());
-        assertEquals(10, server("user/getNotice", "").getJSONObject("result").getIntValue("count"));
 
         run.tap(row.findViewById(R.id.right_delete)).tap("取消");
         run.tap(row.findViewById(R.id.right_delete)).tap("确定").until(() -> list.getAdapter().getItemCount() == 10, 3000);
@@ -193,11 +193,11 @@ public class ImTest {
         run.waitText("收到一条系统消息");
         run.until(() -> "3".equals(badge(main)), 3000);
         run.tap("忽略");
-        assertEquals(3, notices().getAdapter().getItemCount());
+        notices(3);
 
         run.back().until(() -> ((MainActivity) run.top()).getTopFragment() == main, 3000);
         push("cn.jpush.android.intent.NOTIFICATION_OPENED");
-        assertEquals(3, notices().getAdapter().getItemCount());
+        notices(3);
     }
 
     @Test
@@ -213,8 +213,8 @@ public class ImTest {
         // a push's reload from page 1 lets the list page again after it had reached its end
         MainFragment main = loggedIn();
         orders(5);
-        run.tap(main.mBottomBar.getChildAt(3)).tap(row("系统通知"));
-        RecyclerView list = notices();
+        run.tap(main.mBottomBar.getChildAt(3)).tap("系统通知");
+        RecyclerView list = notices(10);
         list.scrollBy(0, 100000);
         run.until(() -> list.getAdapter().getItemCount() == 11, 3000);
         list.scrollBy(0, 100000);

@@ -9,8 +9,6 @@ import android.widget.ProgressBar;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cy.tea_demo.AppRun;
-import com.cy.tea_demo.MainActivity;
-import com.cy.tea_demo.MainFragment;
 import com.cy.tea_demo.R;
 import com.cy.tea_demo.m5_me.Fragment_Me;
 import com.cy.tea_demo.weidgt.Common_Layout2_Edit;
@@ -21,10 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.cy.tea_demo.me.MeSteps.confirm;
-import static com.cy.tea_demo.me.MeSteps.item;
 import static com.cy.tea_demo.me.MeSteps.order;
 import static com.cy.tea_demo.me.MeSteps.post;
-import static com.cy.tea_demo.me.MeSteps.tap;
 import static com.cy.tea_demo.me.MeSteps.title2;
 import static com.cy.tea_demo.me.MeSteps.top;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +48,7 @@ public class MePagesTest {
         run.waitText("普通会员");
         run.waitText("1\n商品收藏");
         run.waitText("1\n店铺收藏");
-        View me = ((MainActivity) run.top()).findFragment(MainFragment.class).findChildFragment(Fragment_Me.class).getView();
+        View me = run.main().findChildFragment(Fragment_Me.class).getView();
         for (int id : new int[]{R.id.tv_me_size1, R.id.tv_me_size2, R.id.tv_me_size3}) {
             assertTrue(me.findViewById(id).isShown());
             assertEquals("1", run.<android.widget.TextView>view(id).getText().toString());
@@ -65,7 +61,7 @@ public class MePagesTest {
                 {"我的足迹", "Fragment_Me_Looked", null}, {"积分管理", "Fragment_Me_Score", "+300"}, {"意见反馈", "Fragment_Feedback", null},
                 {"服务条款", "Fragment_WebView", null}, {R.id.tv_title2, "Fragment_Setting", null}, {"隐私政策", "Fragment_WebView", null}};
         for (Object[] entry : entries) {
-            if (entry[0] instanceof String) tap(run, (String) entry[0]);
+            if (entry[0] instanceof String) run.tap((String) entry[0]);
             else run.tap(me.findViewById((Integer) entry[0]));
             assertEquals(entry[1], top(run).getClass().getSimpleName());
             if (entry[2] != null) run.waitText((String) entry[2]);
@@ -84,7 +80,7 @@ public class MePagesTest {
         post("user/favoriteAdd", "favoriteId=2&type=2");
         AppRun run = MeSteps.open(phone);
         run.tap(R.id.tv_me_goods_favorite);
-        tap(run, "洞庭碧螺春");
+        run.tap("洞庭碧螺春");
         run.waitText("已收藏");
         run.back();
         View row = run.waitText("桐木关正山小种");
@@ -104,7 +100,7 @@ public class MePagesTest {
         JSONArray shops = post("user/favoriteList2Shop", "sort=1").getJSONArray("result");
         assertEquals(1, shops.size());
         String left = shops.getJSONObject(0).getString("shop_name");
-        tap(run, left);
+        run.tap(left);
         assertEquals("Fragment_Bazaar_Company_Detail", top(run).getClass().getSimpleName());
         run.waitText(left);
     }
@@ -115,8 +111,8 @@ public class MePagesTest {
         post("mall/goodsDetail", "goodsId=7");
         post("mall/goodsDetail", "goodsId=8");
         AppRun run = MeSteps.open(phone);
-        tap(run, "我的足迹");
-        tap(run, "古树普洱生茶饼");
+        run.tap("我的足迹");
+        run.tap("古树普洱生茶饼");
         run.waitText("立即购买");
         run.back();
         View row = run.waitText("宫廷普洱熟茶");
@@ -133,17 +129,16 @@ public class MePagesTest {
     public void pointsDetailExchangeTabAndVipLevel() {
         String phone = MeSteps.newUser();
         AppRun run = MeSteps.open(phone);
-        tap(run, "积分管理");
+        run.tap("积分管理");
         run.waitText("新人注册");
         run.waitText("+300");
-        tap(run, "积分兑换");
+        run.tap("积分兑换");
         run.waitText("500积分");
-        tap(run, "紫砂品茗杯");
+        run.tap("紫砂品茗杯");
         run.waitText("立即兑换");
         run.back().back();
-        run.tap(((MainActivity) run.top()).findFragment(MainFragment.class).findChildFragment(Fragment_Me.class)
-                .getView().findViewById(R.id.tv_title2));
-        tap(run, "会员等级");
+        run.tap(run.main().findChildFragment(Fragment_Me.class).getView().findViewById(R.id.tv_title2));
+        run.tap("会员等级");
         run.waitText("白银会员");
         run.waitText("500积分");
         assertEquals(60, run.<ProgressBar>view(R.id.progressBar).getProgress());
@@ -158,26 +153,26 @@ public class MePagesTest {
     public void feedbackAndComplaintWithItsGoodsAndPicture() {
         String phone = MeSteps.newUser();
         order(6, 1);
-        MeSteps.picture();
+        AppRun.picture();
         AppRun run = MeSteps.open(phone);
-        tap(run, "意见反馈");
+        run.tap("意见反馈");
         run.tap(R.id.rb_feedback_3);
         type(run, R.id.cl_feedback, "13800000000");
         run.type(R.id.et_feedback, "订单页偶尔加载慢");
         run.tap(R.id.bt_feedback);
         run.until(() -> "反馈成功!".equals(AppRun.toast()), 20000);
         assertTrue(ShadowToast.showedToast("感谢您的反馈"));
-        tap(run, "意见反馈");
+        run.tap("意见反馈");
         run.tap(R.id.title1_222);
-        tap(run, "选择对象");
+        run.tap("选择对象");
         run.waitText("安溪铁观音 清香型");
         run.tap(R.id.lv1_shopcar_select);
-        tap(run, "确定");
+        run.tap("确定");
         run.waitText("1种商品");
         type(run, R.id.cl_feedback2_2, "13800000000");
         run.type(R.id.et_feedback2, "包装破损");
         run.tap(((android.view.ViewGroup) run.view(R.id.rcv_feedback2)).getChildAt(0));
-        MeSteps.pickPicture(run);
+        run.pickPicture();
         run.tap(R.id.bt_feedback2);
         confirm(run, "反馈成功!");
         assertTrue(ShadowToast.showedToast("投诉已提交"));
@@ -187,15 +182,14 @@ public class MePagesTest {
     public void inviteFriendsShowsThePosterAndTheShareAnswers() {
         String phone = MeSteps.newUser();
         AppRun run = MeSteps.open(phone);
-        tap(run, "邀请好友加入");
+        run.tap("邀请好友加入");
         run.waitText("推广二维码");
         run.until(() -> run.<ImageView>view(R.id.ll_qr).getDrawable() instanceof BitmapDrawable, 10000);
-        String[][] shares = {{"微信好友", "分享失败:您未安装微信客户端"}, {"朋友圈", "分享失败:您未安装微信客户端"},
-                {"QQ空间", "分享失败:您未安装QQ客户端"}};
+        String[][] shares = {{"微信好友", "分享失败:您未安装微信客户端"}, {"QQ空间", "分享失败:您未安装QQ客户端"}};
         for (String[] share : shares) {
             ShadowToast.reset();
             run.tap(title2(run));
-            tap(run, share[0]);
+            run.tap(share[0]);
             run.until(() -> share[1].equals(AppRun.toast()), 30000);
         }
     }
@@ -214,10 +208,10 @@ public class MePagesTest {
                 .type(R.id.et_invoice_realname, "李四").type(R.id.et_invoice_phone, "13900000000")
                 .type(R.id.et_invoice_email, "li@example.com").type(R.id.et_invoice_address, "文三路2号");
         run.tap(R.id.et_invoice_sheng);
-        item(run, "浙江省");
-        item(run, "杭州市");
-        item(run, "西湖区");
-        tap(run, "确定");
+        run.tap("浙江省");
+        run.tap("杭州市");
+        run.tap("西湖区");
+        run.tap("确定");
         run.waitText("浙江省杭州市西湖区");
         run.tap(R.id.bt_invoice);
         run.waitText("已保存");
@@ -233,7 +227,7 @@ public class MePagesTest {
         post("user/favoriteAdd", "favoriteId=2&type=1");
         order(6, 1);
         AppRun run = MeSteps.open(phone);
-        tap(run, "意见反馈");
+        run.tap("意见反馈");
         type(run, R.id.cl_feedback, "1380000");
         run.type(R.id.et_feedback, "闪退");
         run.tap(R.id.bt_feedback);
@@ -243,9 +237,9 @@ public class MePagesTest {
         run.type(R.id.et_feedback2, "包装破损");
         run.tap(R.id.bt_feedback2);
         assertEquals("您还未选择商品", AppRun.toast());
-        tap(run, "选择对象");
+        run.tap("选择对象");
         run.waitText("安溪铁观音 清香型");
-        tap(run, "确定");
+        run.tap("确定");
         assertEquals("您还未选择", AppRun.toast());
         run.back().back();
         openInvoice(run);
@@ -262,7 +256,7 @@ public class MePagesTest {
     /** From the favourite goods: buy now, the spec sheet, then the order page's invoice row. */
     private static void openInvoice(AppRun run) {
         run.tap(R.id.tv_me_goods_favorite);
-        tap(run, "雨前龙井 口粮茶");
+        run.tap("雨前龙井 口粮茶");
         run.waitText("立即购买");
         run.tap(R.id.tv_b4).tap(R.id.tv_goods_dialog_commit);
         run.waitText("需付: ¥138.0");

@@ -1,35 +1,25 @@
 package com.cy.tea_demo.me;
 
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cy.tea_demo.AppRun;
 import com.cy.tea_demo.MainActivity;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.mitetix.mylibrary.constant.Tea_Const;
 
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 /**
  * The me part's steps: a user whose address and orders were made on another device, the server's
- * actors (payment, seller), and the taps a user makes on lists, pickers and star bars.
+ * actors (payment, seller), and the taps a user makes on the order pages and star bars.
  */
 final class MeSteps {
     static final String PASSWORD = "tea123";
@@ -72,13 +62,6 @@ final class MeSteps {
         return run;
     }
 
-    /** Taps the shown text, through the row or button that holds it. */
-    static void tap(AppRun run, String text) {
-        View v = run.waitText(text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        run.tap(v);
-    }
-
     static Fragment top(AppRun run) {
         return (Fragment) ((MainActivity) run.top()).getTopFragment();
     }
@@ -96,50 +79,18 @@ final class MeSteps {
 
     /** Waits until the shown order page has this text, then taps it (its row or button). */
     static void tapInPage(AppRun run, String text) {
-        run.until(() -> find(page(run), text) != null, 30000);
-        View v = find(page(run), text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        run.tap(v);
-    }
-
-    static TextView find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        pageShows(run, text);
+        run.touch(AppRun.find(page(run), text));
     }
 
     /** Waits until the order page shows this text (after its delayed load). */
     static void pageShows(AppRun run, String text) {
-        run.until(() -> find(page(run), text) != null, 30000);
+        run.until(() -> AppRun.find(page(run), text) != null, 30000);
     }
 
     /** Waits until no page is loading (the order lists load half a second after they show). */
     static void loaded(AppRun run) {
         run.until(() -> run.find("加载中...") == null, 30000);
-    }
-
-    /** A small picture in the device's Pictures folder, for the image picker. */
-    static void picture() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (InputStream in = new URL(AppRun.server().root() + "files/tea_leaf.png").openStream()) {
-            Files.copy(in, new File(dir, "tea_leaf.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** In the picker screen: taps the first picture, then 确定. */
-    static void pickPicture(AppRun run) {
-        run.until(() -> run.top() instanceof PictureSelectorActivity, 5000);
-        AdapterView<?> grid = first(run.top().getWindow().getDecorView(), AdapterView.class);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        for (String text : run.texts()) if (text.startsWith("确定(1/")) run.tap(text);
-        run.until(() -> run.top() instanceof MainActivity, 5000);
     }
 
     static <V> V first(View v, Class<V> type) {
@@ -157,14 +108,6 @@ final class MeSteps {
         float x = ((n - 1) * 20 + 8) * bar.getResources().getDisplayMetrics().density;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
-        run.idle(100);
-    }
-
-    /** Taps an entry of a list (the address picker's). */
-    static void item(AppRun run, String text) {
-        TextView v = run.waitText(text);
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        list.performItemClick(v, list.getPositionForView(v), 0);
         run.idle(100);
     }
 

@@ -1,18 +1,10 @@
 package com.cy.tea_demo.settings;
 
-import android.os.Environment;
-import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cy.tea_demo.AppRun;
-import com.cy.tea_demo.MainActivity;
 import com.cy.tea_demo.R;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.mitetix.mylibrary.constant.Tea_Const;
 
 import org.junit.Test;
@@ -20,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +25,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
     private String phone;
 
     /** Logged in as a new user with this password, on the settings page. */
@@ -53,37 +43,13 @@ public class SettingsTest {
         return answer;
     }
 
-    /** Taps the text where a finger lands on it: its row in a list, or its nearest clickable parent. */
-    public static AppRun press(AppRun run, String text) {
-        View v = run.waitText(text);
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        if (v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-            return run.idle(300);
-        }
-        return run.tap(v);
-    }
-
     @Test
     public void personalInfoUploadsThePickedAvatarAndSavesTheNickname() throws Exception {
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "avatar.png");
-        picture.getParentFile().mkdirs();
-        byte[] png = Base64.decode(PNG, Base64.DEFAULT);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(png);
-        }
+        File picture = AppRun.picture();
         AppRun run = settings("abc123");
         run.tap("个人信息").waitText("茶友" + phone.substring(7));
         run.tap(R.id.ll_information_head);
-        press(run, "从相册里选择").until(() -> run.top() instanceof PictureSelectorActivity, 3000);
-        ViewGroup picker = (ViewGroup) ((ViewGroup) run.top().findViewById(android.R.id.content)).getChildAt(0);
-        AdapterView<?> grid = (AdapterView<?>) picker.getChildAt(1);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (picture.getAbsolutePath().equals(grid.getItemAtPosition(i))) grid.performItemClick(grid.getChildAt(i), i, i);
-        }
-        run.tap("确定(1/1)").until(() -> run.top() instanceof MainActivity, 3000);
+        run.tap("从相册里选择").pickPicture();
         run.tap(R.id.ll_information_name).type(R.id._et_c_nickname, "品茶人").tap("完成");
         run.waitText("品茶人");
         run.tap("保存").waitText("退出登录");
@@ -93,7 +59,7 @@ public class SettingsTest {
         assertEquals("品茶人", me.getString("user_name"));
         String avatar = me.getString("user_headimg");
         assertTrue(avatar, avatar.contains("/files/upload_"));
-        assertEquals(png.length, new URL(avatar).openConnection().getContentLength());
+        assertEquals(picture.length(), new URL(avatar).openConnection().getContentLength());
         run.back().waitText("品茶人");
     }
 
@@ -119,9 +85,9 @@ public class SettingsTest {
             run.type(R.id.et_add_address_name, name).type(R.id.et_add_address_phone, "13800000001")
                     .type(R.id.et_add_address_address, "文三路1号");
             run.tap(R.id.et_add_address_picker);
-            press(run, "浙江省");
-            press(run, "湖州市");
-            press(run, "安吉县");
+            run.tap("浙江省");
+            run.tap("湖州市");
+            run.tap("安吉县");
             run.tap("确定").waitText("浙江省湖州市安吉县");
             run.tap("保存").waitText("收货人：" + name);
         }
@@ -131,7 +97,7 @@ public class SettingsTest {
 
         run.tap("编辑").waitText("浙江省湖州市安吉县");
         run.type(R.id.et_add_address_address, "茶园路2号").tap(R.id.et_add_address_picker);
-        press(run, "西城区");
+        run.tap("西城区");
         run.tap("确定").tap("保存").waitText("收货地址：北京市北京市西城区茶园路2号");
 
         run.tap("删除").waitText("是否删除此地址?");
@@ -164,8 +130,8 @@ public class SettingsTest {
         run.type(R.id.et_change_pwd_1, "abc123").type(R.id.et_change_pwd_2, "tea789").type(R.id.et_change_pwd_3, "tea788");
         run.tap("确认修改");
         assertEquals("两次输入的新密码不一致", AppRun.toast());
-        run.type(R.id.et_change_pwd_1, "abc999").type(R.id.et_change_pwd_3, "tea789").tap("确认修改").idle(1000);
-        assertEquals("原密码错误", AppRun.toast());
+        run.type(R.id.et_change_pwd_1, "abc999").type(R.id.et_change_pwd_3, "tea789").tap("确认修改")
+                .until(() -> "原密码错误".equals(AppRun.toast()), 5000);
         assertNotNull(run.find("确认修改"));
 
         // a phone number one digit short is the harmless mistake the address form checks for
@@ -173,17 +139,15 @@ public class SettingsTest {
         run.type(R.id.et_add_address_name, "张三").type(R.id.et_add_address_address, "文三路1号").tap("保存");
         assertEquals("请填写完整", AppRun.toast());
         run.type(R.id.et_add_address_phone, "1380000000").tap(R.id.et_add_address_picker);
-        press(run, "东城区");
+        run.tap("东城区");
         run.tap("确定").tap("保存");
         assertEquals("不是标准的手机号", AppRun.toast());
         assertEquals(0, server("user/userAddress").getJSONArray("result").size());
 
-        run.back().back().tap("2.0.0").idle(1000);
-        assertEquals("您当前已是最新版本!", AppRun.toast());
+        run.back().back().tap("2.0.0").until(() -> "您当前已是最新版本!".equals(AppRun.toast()), 5000);
         System.setProperty("shop.server.version", "2.1");
         try {
-            run.tap("2.0.0").idle(1000);
-            assertEquals("版本号错误!", AppRun.toast());
+            run.tap("2.0.0").until(() -> "版本号错误!".equals(AppRun.toast()), 5000);
         } finally {
             System.clearProperty("shop.server.version");
         }

@@ -185,8 +185,8 @@ public class Fragment_Me_Again_Evaluation extends BaseFragment {
                         Bundle bundle = new Bundle();
                         bundle.putString("update", "123");
                         // Result code 100, carrying the "update" extra, goes back to the opening
-                        // fragment and the order lists are marked for reload before this screen is
-                        // popped.
+                        // fragment and the order lists are marked for reload (their 待发货 tab comes to
+                        // front) before this screen is popped.
                         setFragmentResult(100, bundle);
                         bus.post(new Rxbus_update(getClass().getSimpleName(), 1));
                         pop();

@@ -212,7 +212,7 @@ public class Fragment_Me_Order_Evaluation extends BaseFragment {
                 ToastUtil.Long("评价成功");
                 Bundle bundle = new Bundle();
                 // The caller receives result code 100 with an "update" entry, the order lists are
-                // marked for reload, then this page closes.
+                // marked for reload (their 待发货 tab comes to front), then this page closes.
                 bundle.putString("update", "123");
                 setFragmentResult(100, bundle);
                 bus.post(new Rxbus_update(getClass().getSimpleName(), 1));
