@@ -102,6 +102,19 @@ public class ImTest {
         return list;
     }
 
+    /** A user with eleven notices opens them and scrolls until the list has no more pages. */
+    private RecyclerView noticesPagedToTheEnd() {
+        MainFragment main = loggedIn();
+        orders(5);
+        run.tap(main.mBottomBar.getChildAt(3)).tap("系统通知");
+        RecyclerView list = notices(10);
+        list.scrollBy(0, 100000);
+        run.until(() -> list.getAdapter().getItemCount() == 11, 3000);
+        list.scrollBy(0, 100000);
+        run.idle(1000);
+        return list;
+    }
+
     private static List<Integer> serverNoticeIds() {
         List<Integer> ids = new ArrayList<>();
         for (int page = 1; page <= 3; page++) {
@@ -157,14 +170,7 @@ public class ImTest {
 
     @Test
     public void notificationsPageThroughExpandReadAndDelete() {
-        MainFragment main = loggedIn();
-        orders(5);
-        run.tap(main.mBottomBar.getChildAt(3)).tap("系统通知");
-        RecyclerView list = notices(10);
-        list.scrollBy(0, 100000);
-        run.until(() -> list.getAdapter().getItemCount() == 11, 3000);
-        list.scrollBy(0, 100000);
-        run.idle(1000);
+        RecyclerView list = noticesPagedToTheEnd();
         assertEquals(11, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
@@ -211,14 +217,7 @@ public class ImTest {
         assertEquals(WelcomeActivity.class.getName(), started.getComponent().getClassName());
 
         // a push's reload from page 1 lets the list page again after it had reached its end
-        MainFragment main = loggedIn();
-        orders(5);
-        run.tap(main.mBottomBar.getChildAt(3)).tap("系统通知");
-        RecyclerView list = notices(10);
-        list.scrollBy(0, 100000);
-        run.until(() -> list.getAdapter().getItemCount() == 11, 3000);
-        list.scrollBy(0, 100000);
-        run.idle(1000);
+        RecyclerView list = noticesPagedToTheEnd();
         orders(1);
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
         run.tap("忽略").until(() -> list.getAdapter().getItemCount() == 10, 3000);
