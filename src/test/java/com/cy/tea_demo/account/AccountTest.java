@@ -110,7 +110,6 @@ public class AccountTest {
         run.type(R.id.tv_login_username, phone).type(R.id.tv_login_pwd, "oolong1").tap(R.id.layout_agree).tap(R.id.bt_login);
         run.until(() -> run.top() instanceof MainActivity && ((MainActivity) run.top()).getTopFragment() instanceof Fragment_ShopCar, 10000);
         run.waitText("购物车");
-        run.idle(100); // its list's answer comes in before the user leaves
         assertEquals("tea_" + phone, NIMClient.getService(AuthService.class).getAccount());
         assertEquals(phone, Tea_Const.getSP_Phone());
         assertTrue(AppRun.post("user/checkToken", "token=" + Tea_Const.getSP_Token()).contains(phone));

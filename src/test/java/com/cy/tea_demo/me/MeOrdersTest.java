@@ -1,5 +1,6 @@
 package com.cy.tea_demo.me;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
@@ -9,6 +10,9 @@ import com.cy.tea_demo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
 
 import static com.cy.tea_demo.me.MeSteps.confirm;
 import static com.cy.tea_demo.me.MeSteps.order;
@@ -19,6 +23,7 @@ import static com.cy.tea_demo.me.MeSteps.star;
 import static com.cy.tea_demo.me.MeSteps.tapInPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My orders from the me tab: the state tabs and their actions, the order detail and logistics,
@@ -223,5 +228,21 @@ public class MeOrdersTest {
         assertEquals("您还未评分", AppRun.toast());
         assertEquals(0, post("mall_v2/goodsEvaluate", "goodsId=2&type=0&page=1").getJSONObject("result")
                 .getJSONArray("list").stream().filter(e -> ((JSONObject) e).getString("user_name").endsWith(phone.substring(7))).count());
+    }
+
+    @Test
+    public void quickBacksFromMyOrdersAndTheCartLeaveTheAppRunning() throws InterruptedException {
+        String phone = MeSteps.newUser();
+        AppRun run = MeSteps.open(phone);
+        run.tap("全部订单").waitText("加载中...");
+        // the back key closes the loading dialog first; the next leaves before the page's 500 ms timer asks for its list
+        ShadowDialog.getLatestDialog().onBackPressed();
+        run.back();
+        Thread.sleep(600);
+        run.idle(300).tap(run.main().mBottomBar.getChildAt(0)).waitText("推荐商品");
+        // the cart asks for its list at once; the user goes back before its answer comes in
+        run.view(R.id.tv_title2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        run.back().idle(1000).waitText("推荐商品");
     }
 }

@@ -39,15 +39,17 @@ public class HttpUtil {
                                    Map<String, ?> params, Class<T> clazz, callBackListener<T> listener) {
         LoadingDialog dialog = !showDialog ? null
                 : owner instanceof BaseFragment ? ((BaseFragment) owner).getDialog() : new LoadingDialog();
-        post(owner.getActivity(), dialog, toastMsg, url, params, clazz, listener);
+        post(owner.getActivity(), owner instanceof BaseFragment ? (BaseFragment) owner : null, dialog, toastMsg, url,
+                params, clazz, listener);
     }
 
     public static <T> void PostMap(BaseActivity owner, boolean toastMsg, boolean showDialog, String url,
                                    Map<String, ?> params, Class<T> clazz, callBackListener<T> listener) {
-        post(owner, showDialog ? owner.mLoadingDialog : null, toastMsg, url, params, clazz, listener);
+        post(owner, null, showDialog ? owner.mLoadingDialog : null, toastMsg, url, params, clazz, listener);
     }
 
-    private static <T> void post(Activity activity, LoadingDialog dialog, boolean toastMsg, String url,
+    /** An answer for a page whose view is gone (BaseFragment.isDestory) reaches none of the listener's methods. */
+    private static <T> void post(Activity activity, BaseFragment page, LoadingDialog dialog, boolean toastMsg, String url,
                                  Map<String, ?> params, Class<T> clazz, callBackListener<T> listener) {
         BeanRequest<T> request = new BeanRequest<>(url, clazz);
         addToken(request);
@@ -59,27 +61,31 @@ public class HttpUtil {
         if (dialog != null && activity != null) dialog.show(activity);
         boolean toastRefusal = toastMsg || dialog != null;
         NoHttp.getRequestQueueInstance().add(WHAT.incrementAndGet(), request, new OnResponseListener<T>() {
+            private boolean gone() {
+                return page != null && page.isDestory;
+            }
+
             @Override
             public void onStart(int what) {
-                listener.onStart(what);
+                if (!gone()) listener.onStart(what);
             }
 
             @Override
             public void onSucceed(int what, Response<T> response) {
                 boolean done = response.get() != null;
                 if (!TextUtils.isEmpty(request.msg) && (done ? toastMsg : toastRefusal)) ToastUtil.Short(request.msg);
-                listener.onSucceed(what, response);
+                if (!gone()) listener.onSucceed(what, response);
             }
 
             @Override
             public void onFailed(int what, Response<T> response) {
-                listener.onFailed(what, response);
+                if (!gone()) listener.onFailed(what, response);
             }
 
             @Override
             public void onFinish(int what) {
                 if (dialog != null) dialog.cancel();
-                listener.onFinish(what);
+                if (!gone()) listener.onFinish(what);
             }
         });
     }
