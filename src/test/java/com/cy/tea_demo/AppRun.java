@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppRun {
     private static ShopServer server;
+    private static final List<String> TERMS_HOSTS = java.util.Arrays.asList("www.app-service.example", "www.teashop.example");
     /** Started intents that name no activity of the app (system settings, installer, camera...). */
     public final List<Intent> outside = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -45,12 +46,14 @@ public class AppRun {
 
     public static synchronized ShopServer server() {
         if (server == null) {
-            // no run calls an outside host: an SDK's own requests (Alipay's gateway) go to a closed local port
+            // no run calls an outside host: the terms pages' hosts are this machine's shop server, as a device's
+            // hosts entry would make them; an SDK's own requests (Alipay's gateway) go to a closed local port
             java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
                 @Override
                 public List<java.net.Proxy> select(java.net.URI uri) {
+                    int port = TERMS_HOSTS.contains(uri.getHost()) ? java.net.URI.create(server.root()).getPort() : 1;
                     return java.util.Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? java.net.Proxy.NO_PROXY
-                            : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 1)));
+                            : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", port)));
                 }
 
                 @Override
@@ -135,6 +138,15 @@ public class AppRun {
             try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
                 return in.useDelimiter("\\A").next();
             }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The page at this address as the device fetches it (the host's routes apply). */
+    public static String read(String url) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -35,7 +35,7 @@ public class LoginActivity extends BaseActivity {
 
         loginF=Fragment_Login.newInstance(des);
 
-        loadRootFragment(R.id.fl_container, Fragment_Login.newInstance(des), false, false);
+        loadRootFragment(R.id.fl_container, loginF, false, false);
 
     }
 

@@ -327,6 +327,7 @@ public class Fragment_Home extends BaseFragment {
             mDailyBanner.setDatas(new ArrayList<>());
             mDailyList.clear();
         } else {
+            mDailyList.clear();
             mDailyList.addAll(daily);
             List<String> list = new ArrayList<>();
             for (int i = 0; i < daily.size(); i++) {

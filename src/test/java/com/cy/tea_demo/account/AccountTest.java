@@ -206,8 +206,9 @@ public class AccountTest {
         run.back();
         run.tap("《服务协议》");
         run.waitText("服务条款");
-        assertEquals("http://www.app-service.example/rwd/Active_adv/userAgreement",
-                shadowOf((android.webkit.WebView) run.view(R.id.web_view)).getLastLoadedUrl());
+        String terms = shadowOf((android.webkit.WebView) run.view(R.id.web_view)).getLastLoadedUrl();
+        assertEquals("http://www.app-service.example/rwd/Active_adv/userAgreement", terms);
+        assertTrue(AppRun.read(terms).contains("使用茶市集即表示您同意遵守平台交易规则"));
         assertTrue(((LoginActivity) run.top()).getTopFragment() instanceof Fragment_WebView);
     }
 }

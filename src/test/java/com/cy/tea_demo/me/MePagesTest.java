@@ -1,6 +1,7 @@
 package com.cy.tea_demo.me;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -65,6 +66,8 @@ public class MePagesTest {
             else run.tap(me.findViewById((Integer) entry[0]));
             assertEquals(entry[1], top(run).getClass().getSimpleName());
             if (entry[2] != null) run.waitText((String) entry[2]);
+            if ("服务条款".equals(entry[0])) assertTrue(AppRun.read(shadowOf(MeSteps.first(top(run).getView(), WebView.class))
+                    .getLastLoadedUrl()).contains("使用茶市集即表示您同意遵守平台交易规则"));
             if (entry[0] != entries[entries.length - 1][0]) run.back();
         }
         WebView page = MeSteps.first(top(run).getView(), WebView.class);
@@ -115,14 +118,15 @@ public class MePagesTest {
         run.tap("古树普洱生茶饼");
         run.waitText("立即购买");
         run.back();
-        View row = run.waitText("宫廷普洱熟茶");
+        // the goods just viewed again keeps its footprint
+        View row = run.waitText("古树普洱生茶饼");
         while (!row.isLongClickable()) row = (View) row.getParent();
         row.performLongClick();
         confirm(run, "已删除");
-        assertEquals(null, run.find("宫廷普洱熟茶"));
+        assertEquals(null, run.find("古树普洱生茶饼"));
         JSONArray left = post("user/footprint", "").getJSONArray("result");
         assertEquals(1, left.size());
-        assertEquals("7", left.getJSONObject(0).getString("goods_id"));
+        assertEquals("8", left.getJSONObject(0).getString("goods_id"));
     }
 
     @Test
@@ -142,6 +146,9 @@ public class MePagesTest {
         run.waitText("白银会员");
         run.waitText("500积分");
         assertEquals(60, run.<ProgressBar>view(R.id.progressBar).getProgress());
+        View header = run.view(R.id.progressBar);
+        while (!(header.getParent() instanceof RecyclerView)) header = (View) header.getParent();
+        assertEquals(((View) header.getParent()).getWidth(), header.getWidth());
         run.tap(R.id.tv_dsa2ccxv33);
         run.waitText("积分规则");
         run.until(() -> top(run).getClass().getSimpleName().equals("Fragment_WebView"), 5000);

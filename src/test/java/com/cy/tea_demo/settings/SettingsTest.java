@@ -144,7 +144,8 @@ public class SettingsTest {
         assertEquals("不是标准的手机号", AppRun.toast());
         assertEquals(0, server("user/userAddress").getJSONArray("result").size());
 
-        run.back().back().tap("2.0.0").until(() -> "您当前已是最新版本!".equals(AppRun.toast()), 5000);
+        run.back().back().tap("意见反馈").view(R.id.et_feedback);
+        run.back().tap("2.0.0").until(() -> "您当前已是最新版本!".equals(AppRun.toast()), 5000);
         System.setProperty("shop.server.version", "2.1");
         try {
             run.tap("2.0.0").until(() -> "版本号错误!".equals(AppRun.toast()), 5000);

@@ -16,6 +16,7 @@ import com.cy.tea_demo.MainFragment;
 import com.cy.tea_demo.R;
 import com.cy.tea_demo.entity.Bean_Update;
 import com.cy.tea_demo.helper.Common_Helper;
+import com.cy.tea_demo.m5_me.Fragment_Feedback;
 import com.cy.tea_demo.weidgt.CantClickLinearLayout;
 import com.cy.tea_demo.weidgt.CheckVersionDialog;
 import com.netease.nimlib.sdk.NIMClient;
@@ -80,6 +81,9 @@ public class Fragment_Setting extends BaseFragment {
                 break;
             case R.id.tv_setting_vip:
                 start(Fragment_Setting_Vip.newInstance(""));
+                break;
+            case R.id.tv_setting_feedback:
+                start(Fragment_Feedback.newInstance());
                 break;
             //版本更新
             case R.id.tv_cc_3:
