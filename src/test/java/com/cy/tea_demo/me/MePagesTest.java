@@ -86,9 +86,7 @@ public class MePagesTest {
         run.tap("洞庭碧螺春");
         run.waitText("已收藏");
         run.back();
-        View row = run.waitText("桐木关正山小种");
-        while (!row.isLongClickable()) row = (View) row.getParent();
-        row.performLongClick();
+        MeSteps.longPress(run, "桐木关正山小种");
         confirm(run, "已取消收藏");
         assertEquals(null, run.find("桐木关正山小种"));
         JSONArray goods = post("user/favoriteList2Goods", "").getJSONArray("result");
@@ -119,9 +117,7 @@ public class MePagesTest {
         run.waitText("立即购买");
         run.back();
         // the goods just viewed again keeps its footprint
-        View row = run.waitText("古树普洱生茶饼");
-        while (!row.isLongClickable()) row = (View) row.getParent();
-        row.performLongClick();
+        MeSteps.longPress(run, "古树普洱生茶饼");
         confirm(run, "已删除");
         assertEquals(null, run.find("古树普洱生茶饼"));
         JSONArray left = post("user/footprint", "").getJSONArray("result");
@@ -145,8 +141,9 @@ public class MePagesTest {
         run.tap("会员等级");
         run.waitText("白银会员");
         run.waitText("500积分");
-        assertEquals(60, run.<ProgressBar>view(R.id.progressBar).getProgress());
-        View header = run.view(R.id.progressBar);
+        ProgressBar level = run.view(R.id.progressBar);
+        assertEquals(60, level.getProgress());
+        View header = level;
         while (!(header.getParent() instanceof RecyclerView)) header = (View) header.getParent();
         assertEquals(((View) header.getParent()).getWidth(), header.getWidth());
         run.tap(R.id.tv_dsa2ccxv33);

@@ -83,6 +83,13 @@ final class MeSteps {
         run.touch(AppRun.find(page(run), text));
     }
 
+    /** Waits until this text shows, then long-presses its row. */
+    static void longPress(AppRun run, String text) {
+        View row = run.waitText(text);
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+    }
+
     /** Waits until the order page shows this text (after its delayed load). */
     static void pageShows(AppRun run, String text) {
         run.until(() -> AppRun.find(page(run), text) != null, 30000);
