@@ -20,8 +20,8 @@ import com.mitetix.mylibrary.weidgt.mzbanner.MZBannerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a user's finger does on the home screens, for this package's tests. */
-final class Screen {
+/** What a user's finger does on the home screens, for the tests (the me tests pull a list with it). */
+public final class Screen {
     private Screen() {
     }
 
@@ -80,7 +80,7 @@ final class Screen {
     }
 
     /** A finger pulling the content down by dy pixels (or up, for a negative dy) and letting go. */
-    static void pull(AppRun run, View layout, float dy) {
+    public static void pull(AppRun run, View layout, float dy) {
         long t = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < actions.length; i++) {

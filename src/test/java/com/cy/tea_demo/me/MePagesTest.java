@@ -11,8 +11,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cy.tea_demo.AppRun;
 import com.cy.tea_demo.R;
+import com.cy.tea_demo.home.Screen;
 import com.cy.tea_demo.m5_me.Fragment_Me;
 import com.cy.tea_demo.weidgt.Common_Layout2_Edit;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,6 +137,12 @@ public class MePagesTest {
         run.tap("积分兑换");
         run.waitText("500积分");
         run.tap("紫砂品茗杯");
+        run.waitText("立即兑换");
+        run.back();
+        View list = run.waitText("紫砂品茗杯");
+        while (!(list instanceof SmartRefreshLayout)) list = (View) list.getParent();
+        Screen.pull(run, list, 400);
+        MeSteps.finger(run, list, run.waitText("紫砂品茗杯"));
         run.waitText("立即兑换");
         run.back().back();
         run.tap(run.main().findChildFragment(Fragment_Me.class).getView().findViewById(R.id.tv_title2));

@@ -1,5 +1,6 @@
 package com.cy.tea_demo.me;
 
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -19,7 +20,7 @@ import java.util.List;
 
 /**
  * The me part's steps: a user whose address and orders were made on another device, the server's
- * actors (payment, seller), and the taps a user makes on the order pages and star bars.
+ * actors (payment, seller), and the taps a user makes on the order pages, star bars and lists.
  */
 final class MeSteps {
     static final String PASSWORD = "tea123";
@@ -116,6 +117,21 @@ final class MeSteps {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         run.idle(100);
+    }
+
+    /** A finger's touch on v: down and up at its centre, sent through the layout that holds it. */
+    static void finger(AppRun run, View layout, View v) {
+        int[] at = new int[2], origin = new int[2];
+        v.getLocationInWindow(at);
+        layout.getLocationInWindow(origin);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + 50, action, at[0] - origin[0] + v.getWidth() / 2f,
+                    at[1] - origin[1] + v.getHeight() / 2f, 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        run.idle(300);
     }
 
     /** Confirms the two-button popup and waits for the server's answer toast. */

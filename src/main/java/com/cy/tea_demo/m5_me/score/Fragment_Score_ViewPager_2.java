@@ -91,6 +91,12 @@ public class Fragment_Score_ViewPager_2 extends BaseFragment {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
+        getData();
+
+    }
+
+    @Override
+    public void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
         HttpUtil.PostMap(this, false, true, Url_Final.mall.goodList2Points, map, Bean_Score2.class, new callBackListener<Bean_Score2>() {
@@ -112,11 +118,5 @@ public class Fragment_Score_ViewPager_2 extends BaseFragment {
                 mRefreshLayout.finishRefresh();
             }
         });
-
-    }
-
-    @Override
-    public void getData() {
-
     }
 }
