@@ -113,9 +113,7 @@ final class MeSteps {
     /** Taps the nth star of a star bar. */
     static void star(AppRun run, int id, int n) {
         View bar = run.view(id);
-        float x = ((n - 1) * 20 + 8) * bar.getResources().getDisplayMetrics().density;
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        press(bar, ((n - 1) * 20 + 8) * bar.getResources().getDisplayMetrics().density, 5);
         run.idle(100);
     }
 
@@ -124,14 +122,18 @@ final class MeSteps {
         int[] at = new int[2], origin = new int[2];
         v.getLocationInWindow(at);
         layout.getLocationInWindow(origin);
+        press(layout, at[0] - origin[0] + v.getWidth() / 2f, at[1] - origin[1] + v.getHeight() / 2f);
+        run.idle(300);
+    }
+
+    /** A finger down and up at (x, y) in the view's own coordinates. */
+    private static void press(View on, float x, float y) {
         long t = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t + 50, action, at[0] - origin[0] + v.getWidth() / 2f,
-                    at[1] - origin[1] + v.getHeight() / 2f, 0);
-            layout.dispatchTouchEvent(e);
+            MotionEvent e = MotionEvent.obtain(t, t + 50, action, x, y, 0);
+            on.dispatchTouchEvent(e);
             e.recycle();
         }
-        run.idle(300);
     }
 
     /** Confirms the two-button popup and waits for the server's answer toast. */
