@@ -85,7 +85,8 @@ public class WelcomeActivity extends BaseActivity {
         // directly.
         mIsLoginFaild = getIntent().getBooleanExtra("loginfaild", false);
         mIvkaiping.setImageResource(R.mipmap.bg_kaiping1);
-        // Both stay hidden until toMain reveals them.
+        // Both stay hidden until toMain reveals them; a launch without an ad image hides them for good.
+        mIsNoImage = false;
         mRl_bottom.setVisibility(View.INVISIBLE);
         mIvkaiping.setVisibility(View.INVISIBLE);
         requestAndPermissions();

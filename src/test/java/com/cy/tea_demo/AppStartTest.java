@@ -22,6 +22,8 @@ public class AppStartTest {
 
     @Test
     public void welcomeShowsTheAdvertThenMainShowsTheHomeTab() {
+        // as an earlier launch in this process whose advert request failed left it
+        WelcomeActivity.mIsNoImage = true;
         AppRun run = AppRun.launcher();
         WelcomeActivity welcome = (WelcomeActivity) run.top();
         run.until(() -> welcome.mIvkaiping.getVisibility() == View.VISIBLE && welcome.mRl_bottom.isShown(), 5000);

@@ -106,7 +106,7 @@ public class AliPlyUtil {
 				// The SDK call blocks until the payment flow ends; the result returns through
 				// mHandler.
 				PayTask alipay = new PayTask(activity);
-				String result = alipay.pay(payInfo, true);
+				Map<String, String> result = alipay.payV2(payInfo, true);
 
 				Message msg = new Message();
 				msg.what = SDK_PAY_FLAG;

@@ -36,6 +36,7 @@ public class BlurBitmap
     blurScript.setInput(inputAllocation);
     blurScript.forEach(outputAllocation);
     outputAllocation.copyTo(outputBitmap);
+    renderScript.destroy();
     return outputBitmap;
   }
 }

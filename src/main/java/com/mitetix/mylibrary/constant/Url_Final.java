@@ -3,7 +3,7 @@ package com.mitetix.mylibrary.constant;
 //测试与正式环境
 public class Url_Final {
     //改地址
-    public static final String COMANY_MITETIX = "http://www.shop-api.example/app/";
+    public static final String COMANY_MITETIX = "https://www.shop-api.example/app/";
 
 
     public static String BASE_URL = COMANY_MITETIX;

@@ -97,11 +97,11 @@ public class TwoButtonPopup extends BasePopupWindow {
     @Override
     public void dismiss() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
-                && (getContext() != null || !((Activity) getContext()).isDestroyed())) {
+                && (getContext() != null && !((Activity) getContext()).isDestroyed())) {
             super.dismiss();
             return;
         }
-        if (getContext() == null && ((Activity) getContext()).isFinishing()) {
+        if (getContext() == null || ((Activity) getContext()).isFinishing()) {
             return;
         }
         super.dismiss();
@@ -113,11 +113,11 @@ public class TwoButtonPopup extends BasePopupWindow {
     @Override
     protected Animator onCreateDismissAnimator() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
-                && (getContext() != null || !((Activity) getContext()).isDestroyed())) {
-            return null;
-        }
-        if (getContext() == null && ((Activity) getContext()).isFinishing()) {
+                && (getContext() != null && !((Activity) getContext()).isDestroyed())) {
             return makeDismiss();
+        }
+        if (getContext() == null || ((Activity) getContext()).isFinishing()) {
+            return null;
         }
         return null;
     }

@@ -182,9 +182,8 @@ public class Permissions_Helper {
                     Permission_Dialog permission_dialog = new Permission_Dialog(activity, requestCode);
                     permission_dialog.getBuilder().setNegativeButton(R.string.permission_cancel, (dialog, which) -> {
                                 permission_dialog.getSettingService().cancel();
-                                // The replaced negative button asks again even when isNeedCycle is
-                                // false.
-                                getPerMission((Activity) target, requestCode, isNeedCycle, callback);
+                                // The replaced negative button asks again only with isNeedCycle.
+                                if (isNeedCycle) getPerMission((Activity) target, requestCode, isNeedCycle, callback);
                             }
                     );
                     permission_dialog.show();
@@ -198,7 +197,7 @@ public class Permissions_Helper {
                     Permission_Dialog permission_dialog = new Permission_Dialog(fragment.getActivity(), requestCode);
                     permission_dialog.getBuilder().setNegativeButton(R.string.permission_cancel, (dialog, which) -> {
                         permission_dialog.getSettingService().cancel();
-                        getPerMission((Fragment) target, requestCode, isNeedCycle, callback);
+                        if (isNeedCycle) getPerMission((Fragment) target, requestCode, isNeedCycle, callback);
                     });
                     permission_dialog.show();
                     callback.No(requestCode, true);

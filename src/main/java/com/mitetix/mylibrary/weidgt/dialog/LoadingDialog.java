@@ -17,8 +17,8 @@ import com.mitetix.mylibrary.R;
 public class LoadingDialog {
 
     /**
-     * Created on the first show and reused afterwards, so it keeps the first context. The activity
-     * field follows the latest show call.
+     * Created on the first show and reused while shows come from the same activity; a show from
+     * another activity makes a new one there. The activity field follows the latest show call.
      */
     private ProgressDialog mProgressDialog;
     private Activity activity;
@@ -26,6 +26,7 @@ public class LoadingDialog {
 
     public void show(Context context) {
         // The context must be an Activity, otherwise this cast throws ClassCastException.
+        if (activity != context) mProgressDialog = null; // a dialog shows only in its own activity's window
         activity = (Activity) context;
         if (mProgressDialog != null) {
             mProgressDialog.show();
@@ -53,6 +54,7 @@ public class LoadingDialog {
         }
     }
     public void show(Context context,String msg) {
+        if (activity != context) mProgressDialog = null;
         activity = (Activity) context;
         if (mProgressDialog != null) {
             // On the reuse path, the new text is applied before the dialog is shown again.
