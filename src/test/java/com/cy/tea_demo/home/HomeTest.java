@@ -6,10 +6,12 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.cy.tea_demo.AppRun;
 import com.cy.tea_demo.R;
+import com.cy.tea_demo.entity.Bean_Market;
 import com.cy.tea_demo.m1_home.Fragment_Home_Company;
 import com.cy.tea_demo.m1_home.Fragment_Home_Goods;
 import com.cy.tea_demo.m1_home.Fragment_WebView;
 import com.cy.tea_demo.m1_home.Fragment_WebView_V1;
+import com.cy.tea_demo.m1_home.adapter.Adapter_Home_market;
 import com.cy.tea_demo.m2_bazaar.Fragment_Bazaar;
 import com.cy.tea_demo.m2_bazaar.Fragment_Bazaar_CompanyList;
 import com.cy.tea_demo.m2_bazaar.Fragment_Bazaar_Company_Detail;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import static com.cy.tea_demo.home.Screen.all;
 import static com.cy.tea_demo.home.Screen.inTop;
@@ -94,6 +97,12 @@ public class HomeTest {
         opens(run, all(run, R.id.image_1).get(1), Fragment_Home_Goods.class, "武夷大红袍");
         back(run);
         opens(run, all(run, R.id.image_2).get(1), Fragment_Home_Company.class, "武夷岩茶坊");
+        back(run);
+        // a block of five images (show type 12) as the server may send it: the fifth opens its link too
+        ((Adapter_Home_market) run.<RecyclerView>view(R.id.home_market).getAdapter()).addData(Collections.singletonList(
+                JSON.parseObject("{show_type:12,dataList:[{},{},{},{},{link_type:3,link_value:'2'}]}", Bean_Market.class)));
+        run.idle(300);
+        opens(run, all(run, R.id.image_4).get(0), Fragment_Bazaar_Company_Detail.class, "武夷岩茶坊");
         back(run);
         // the ticker's second line, type 3
         View ticker = run.view(R.id.daily_banner);

@@ -100,6 +100,11 @@ public class Adapter_Home_market extends BaseMultiItemQuickAdapter<Bean_Market, 
                 if (mFragment != null)
                     mFragment.navigate(((Bean_Market_Item) bean.getDataList().get(3)).getLink_type(), ((Bean_Market_Item) bean.getDataList().get(3)).getLink_value());
             });
+        if (holder.getView(R.id.image_4) != null)
+            holder.getView(R.id.image_4).setOnClickListener(v -> {
+                if (mFragment != null)
+                    mFragment.navigate(((Bean_Market_Item) bean.getDataList().get(4)).getLink_type(), ((Bean_Market_Item) bean.getDataList().get(4)).getLink_value());
+            });
 
 
     }
