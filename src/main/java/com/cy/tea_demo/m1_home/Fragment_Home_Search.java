@@ -448,6 +448,12 @@ public class Fragment_Home_Search extends BaseFragment {
                     // and stays off while it is empty.
                     mEtTitle1.setText(mData.get(position));
                     ableRefresh(true);
+                    // Like a submitted search, the entry's search starts from the first page.
+                    if (mSelectType == 1) {
+                        mGoodsPage = 1;
+                    } else {
+                        mShopPage = 1;
+                    }
                     showTestData();
                 });
 

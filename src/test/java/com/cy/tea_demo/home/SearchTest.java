@@ -54,6 +54,10 @@ public class SearchTest {
         run.waitText("紫砂壶·龙蛋");
         search(run, "咖啡");
         assertEquals("未查询到相关结果", AppRun.toast());
+        // a pull up on the emptied list asks for a next page; a history entry tapped then searches from the first
+        Screen.pull(run, inTop(run, R.id.refreshLayout), -400);
+        run.tap("紫砂壶");
+        run.until(() -> list.getAdapter().getItemCount() == 10, 5000);
         // shops, in the order of each sort tab as the server gives it
         run.tap(R.id.rb_search_right);
         search(run, "茶");
