@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cy.tea_demo.R;
 import com.cy.tea_demo.entity.BaseBean;
 import com.cy.tea_demo.entity.Bean_ShopCarList;
-import com.cy.tea_demo.entity.Entity_ShopCar_lv0;
 import com.cy.tea_demo.entity.PostBean_ShopCar;
 import com.cy.tea_demo.m1_home.Fragment_ShopCar;
 import com.cy.tea_demo.m2_bazaar.Fragment_Bazaar_Company_Detail;
@@ -345,11 +344,11 @@ public class Adapter_ShopCar extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             }
 
             // 子项全部标记删除时移除父项
-            if (model instanceof Entity_ShopCar_lv0) {
+            if (model instanceof Bean_ShopCarList.ResultBean) {
                 // A shop row with no subitems also counts as fully marked.
                 boolean isDeleteParent = true;
-                for (int j = 0; j < ((Entity_ShopCar_lv0) model).getSubItems().size(); j++) {
-                    if (!((Entity_ShopCar_lv0) model).getSubItems().get(j).isDelete()) {
+                for (int j = 0; j < ((Bean_ShopCarList.ResultBean) model).getSubItems().size(); j++) {
+                    if (!((Bean_ShopCarList.ResultBean) model).getSubItems().get(j).isDelete()) {
                         isDeleteParent = false;
                         break;
                     }
@@ -357,6 +356,12 @@ public class Adapter_ShopCar extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (isDeleteParent) {
                     this.notifyItemRemoved(i);
                     mData.remove(i);
+                }
+                // The shop keeps only its goods still in the list, for checkout, delete ids and counts.
+                for (int j = ((Bean_ShopCarList.ResultBean) model).getSubItems().size() - 1; j >= 0; j--) {
+                    if (((Bean_ShopCarList.ResultBean) model).getSubItems().get(j).isDelete()) {
+                        ((Bean_ShopCarList.ResultBean) model).getGoods().remove(((Bean_ShopCarList.ResultBean) model).getSubItems().remove(j));
+                    }
                 }
 
             }
