@@ -260,7 +260,8 @@ public class Fragment_Home extends BaseFragment {
 
     private void loadMore() {
         // The whole page sits in the header of mIncRcv, so reaching the bottom is detected on the
-        // outer list, not on mHomeBottom.
+        // outer list, not on mHomeBottom. A bind before the bottom was reached keeps one listener.
+        mIncRcv.removeOnScrollListener(listener);
         mIncRcv.addOnScrollListener(listener);
     }
 
@@ -484,8 +485,8 @@ public class Fragment_Home extends BaseFragment {
                 }
 
 
-                // A null goods or shop list throws inside addAll and lands in the catch, so
-                // changeTab(0) does not run for that response.
+                // A null goods or shop list throws inside addAll and lands in the catch, which
+                // still rebinds the goods tab to the lists as far as they were filled.
                 try {
                     goodsDatas.clear();
                     companyDatas.clear();
@@ -494,6 +495,7 @@ public class Fragment_Home extends BaseFragment {
                     changeTab(0);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    changeTab(0);
                 }
 
 

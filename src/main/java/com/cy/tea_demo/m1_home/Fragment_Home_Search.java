@@ -381,6 +381,8 @@ public class Fragment_Home_Search extends BaseFragment {
         map.put("kind", mSelectType);
         map.put("type", mPosition - 1);
 
+        // The answer goes to the tab it was asked for, even if another tab is chosen meanwhile.
+        int type = mSelectType;
         int page = mSelectType == 1 ? mGoodsPage : mShopPage;
         map.put("page", page);
         HttpUtil.PostMap(this, false, true, Url_Final.mall.shopList,
@@ -397,10 +399,10 @@ public class Fragment_Home_Search extends BaseFragment {
                         SPUtil.setPrefString(mActivity, "CVFDNSUO3", jsonString);
                         //如果是位于第一页且没有数据，那么提醒用户没有查找到数据，
                         // 如果是在其他页，那么就是数据加载完了，没有其他的了
-                        if (((mSelectType == 1 && mGoodsPage == 1) || (mSelectType == 2 && mShopPage == 1)) &&
+                        if (((type == 1 && mGoodsPage == 1) || (type == 2 && mShopPage == 1)) &&
                                 (result.getResult() == null || result.getResult().size() == 0)) {
                             ToastUtil.Short("未查询到相关结果");
-                            if (mSelectType == 1) {
+                            if (type == 1) {
                                 mAdapter_Goods.setNewData(null);
                             } else {
                                 mAdapter.setNewData(null);
@@ -408,7 +410,7 @@ public class Fragment_Home_Search extends BaseFragment {
                             return;
                         }
                         hideSoftInput();
-                        if (mSelectType == 1) {
+                        if (type == 1) {
                             // Page 1 replaces the list, and later pages append to it.
                             if (mGoodsPage == 1) {
                                 mAdapter_Goods.setNewData(result.getResult());
