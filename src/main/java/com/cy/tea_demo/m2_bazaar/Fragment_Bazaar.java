@@ -97,6 +97,10 @@ public class Fragment_Bazaar extends BaseFragment {
                 // Cleared before rebuilding so a repeated load, such as one triggered by setId,
                 // does not duplicate the top-level entries.
                 mData.clear();
+                // A null result list counts as an empty one.
+                if (o.getResult() == null) {
+                    o.setResult(new ArrayList<>());
+                }
                 //右侧连接
                 if (o.getResult() != null &&
                         o.getResult().size()>0 &&

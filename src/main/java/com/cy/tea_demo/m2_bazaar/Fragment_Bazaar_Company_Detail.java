@@ -149,6 +149,11 @@ public class Fragment_Bazaar_Company_Detail extends BaseFragment {
             toFavorite();
         });
         mTvShare.setOnClickListener(v -> {
+            // Like the other buttons, sharing waits for the first navigation response.
+            if (mbean == null) {
+                ToastUtil.Short("正在加载请稍候");
+                return;
+            }
             // The mini-program code is requested only once. After the first success, mShareUrl is
             // cached, and later taps open the dialog directly.
             if (mShareUrl == null) {

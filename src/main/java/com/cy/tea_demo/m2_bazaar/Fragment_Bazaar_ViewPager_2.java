@@ -162,8 +162,8 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
                     protected void onState10000(int code, Response response, Bean_Qiyewenhua qiyewenhua) {
 
                         initRcv(qiyewenhua);
-                        mTopLoopS = qiyewenhua.getResult().getSelectCulture();
-                        // A null culture list becomes empty, so the banner and the size checks in
+                        mTopLoopS = qiyewenhua.getResult() == null ? null : qiyewenhua.getResult().getSelectCulture();
+                        // A null result or culture list becomes empty, so the banner and the size checks in
                         // onPageSelected always have a list.
                         if (mTopLoopS == null) {
                             mTopLoopS = new ArrayList<>();
@@ -239,12 +239,14 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
             }
         });
         // An empty video list gets one item built with true, so the grid always has an entry. This
-        // changes the list in the response itself.
-        if (bean.getResult().getSelectVideo().size() == 0) {
-            bean.getResult().getSelectVideo().add(new Bean_Qiyewenhua.ResultBean.SelectVideoBean(true));
+        // changes the list in the response itself; a null result or video list counts as empty.
+        List<Bean_Qiyewenhua.ResultBean.SelectVideoBean> videos = bean.getResult() == null || bean.getResult().getSelectVideo() == null
+                ? new ArrayList<>() : bean.getResult().getSelectVideo();
+        if (videos.size() == 0) {
+            videos.add(new Bean_Qiyewenhua.ResultBean.SelectVideoBean(true));
         }
-        mAdapter.setNewData(bean.getResult().getSelectVideo());
-        mAdapter_Grid.setNewData(bean.getResult().getSelectImage());
+        mAdapter.setNewData(videos);
+        mAdapter_Grid.setNewData(bean.getResult() == null ? null : bean.getResult().getSelectImage());
 
     }
 
@@ -270,6 +272,9 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
                                 && smallVideoHelper.getPlayTAG().equals(mAdapter.mtag)) {
                             //当前播放的位置
                             int position = smallVideoHelper.getPlayPosition();
+                            // The grid's visible range now, in the same layout positions as the play position.
+                            firstVisibleItem = ((GridLayoutManager) mIncRcv.getLayoutManager()).findFirstVisibleItemPosition();
+                            lastVisibleItem = ((GridLayoutManager) mIncRcv.getLayoutManager()).findLastVisibleItemPosition();
                             //不可视的是时候
                             if ((position < firstVisibleItem || position > lastVisibleItem)) {
                                 //释放掉视频

@@ -5,6 +5,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.cy.tea_demo.AppRun;
 import com.mitetix.mylibrary.constant.Tea_Const;
 
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+import java.util.function.Function;
+
 /** What the market, shop and order tests share: the tabs, and the server as another device sees it. */
 final class Bazaar {
     private Bazaar() {
@@ -38,5 +43,16 @@ final class Bazaar {
     /** The user's orders, newest first. */
     static JSONObject order(String token, int index) {
         return post("order/myOrder", token).getJSONArray("result").getJSONObject(index);
+    }
+
+    /** Runs steps while the server answers path with this text instead of its own (a failure, a result left out). */
+    static void answering(String path, String answer, Runnable steps) {
+        Map<String, Function<Object, Object>> routes = ReflectionHelpers.getField(AppRun.server(), "routes");
+        Function<Object, Object> own = routes.put(path, r -> JSON.parse(answer));
+        try {
+            steps.run();
+        } finally {
+            routes.put(path, own);
+        }
     }
 }

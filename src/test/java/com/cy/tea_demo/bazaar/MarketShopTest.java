@@ -135,4 +135,18 @@ public class MarketShopTest {
         run.tap(R.id.infowindow_navi);
         assertEquals(30.2356, AmapNaviPage.getInstance().getLastParams().getEnd().getCoordinate().latitude, 1e-6);
     }
+
+    @Test
+    public void marketAndShopPagesStandAnswersWithoutTheirListsOrAFailedShopHeader() {
+        String ok = "{\"status\":10000,\"msg\":\"成功\"}";
+        AppRun run = AppRun.launcher();
+        Bazaar.answering("mall/category", ok, () -> tab(run.untilMain(), 1).waitText("茶市集"));
+        tab(run, 0).tap("绿茶");
+        Bazaar.answering("company/getNavigate", "{\"status\":10001,\"msg\":\"店铺维护中\"}", () -> {
+            run.tap("西湖龙井茶社").tap(R.id.tv_share);
+            assertEquals("正在加载请稍候", AppRun.toast());
+        });
+        Bazaar.answering("company/getCulture", ok, () -> run.tap("文化").idle(1000));
+        assertEquals("", ((TextView) run.view(R.id.tv_company_vp2_top_text)).getText().toString());
+    }
 }
