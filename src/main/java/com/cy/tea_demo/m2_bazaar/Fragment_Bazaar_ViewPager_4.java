@@ -184,12 +184,12 @@ public class Fragment_Bazaar_ViewPager_4 extends BaseFragment {
         style.radiusFillColor(Color.argb(10, 0, 0, 180));
         style.interval(5000);//自定义定位点移动/刷新时间
 
+        //跟随定位到屏幕中心
+        style.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);// 定位一次，且将视角移动到地图中心点。
         mMap.setMyLocationEnabled(true);//设置定位enabled
 
         // 将自定义的 myLocationStyle 对象添加到地图上
         mMap.setMyLocationStyle(style);
-        //跟随定位到屏幕中心
-        style.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);// 定位一次，且将视角移动到地图中心点。
 
     }
 

@@ -107,7 +107,7 @@ public class Adapter_Bazaar_Left extends BaseMultiItemQuickAdapter<MultiItemEnti
                         mFromHomeId = it.getSubItem(0).getId();
                         mFragment.setRightUrl(it.getSubItem(0).getUrl(), it.getSubItem(0).getImage());
                     }
-                    expand(i, true, false);
+                    expand(i, true, true);
                     break;
                 }
             }

@@ -42,19 +42,21 @@ public class Adapter_Company_Vp2_Grid2 extends BaseQuickAdapter<Bean_Qiyewenhua.
     protected void convert(BaseViewHolder holder, Bean_Qiyewenhua.ResultBean.SelectVideoBean bean) {
 
         // Placeholder rows are made invisible rather than gone, so they still take up their slot
-        // in the layout.
+        // in the layout; a recycled row shows again for a real bean.
         if (bean.isEmpty()){
             holder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         ImageView syncImageView = new ImageView(mContext);
         syncImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         // With neither image nor video, the frame is only sized and nothing is registered for
-        // playback.
+        // playback; a recycled row's play tap is dropped.
         if (bean.getImage()==null&&bean.getVideo()==null) {
             Common_Helper.setImageHeight((FrameLayout) holder.getView(R.id.iv_item_company_vp2_grid2));
+            holder.getView(R.id.iv_company_vp2_top_play).setOnClickListener(null);
             return;
         }
 
