@@ -200,4 +200,35 @@ public class GoodsOrderTest {
         run.tap("紫砂品茗杯").tap("立即兑换").tap("提交").tap("确定").until(() -> "积分不足".equals(AppRun.toast()), 5000);
         assertEquals("100", post("user/userInfo", token()).getJSONObject("result").getString("point"));
     }
+
+    @Test
+    public void goodsPageWithoutItsDetailShowsSoAndLetsItsButtonsBe() {
+        String phone = AppRun.newUser("secret1");
+        AppRun run = tab(AppRun.start().login(phone, "secret1"), 1);
+        run.tap("明前龙井");
+        int[] buttons = {R.id.tv_goods_detail_share, R.id.tv_b4, R.id.rl_goods_b3, R.id.tv_goods_detail_middel2, R.id.ib_b1, R.id.tv_b3};
+        Bazaar.answering("mall/goodsDetail", "{\"status\":10000,\"msg\":\"成功\",\"result\":{\"favorites\":0}}",
+                () -> run.tap("西湖龙井 明前特级").until(() -> "数据异常:FindGoods null#2".equals(AppRun.toast()), 5000));
+        for (int i = 0; i < 4; i++) run.tap(buttons[i]);
+        run.back();
+        Bazaar.answering("mall/goodsDetail", "{\"status\":10001,\"msg\":\"商品已下架\"}",
+                () -> run.tap("西湖龙井 明前特级").until(() -> "商品已下架".equals(AppRun.toast()), 5000));
+        for (int id : buttons) run.tap(id);
+        assertTrue(((MainActivity) run.top()).getTopFragment() instanceof Fragment_Bazaar_Goods_Detail);
+    }
+
+    @Test
+    public void aShopsNoteStaysWhenItsInvoiceIsDropped() {
+        String phone = AppRun.newUser("secret1");
+        AppRun run = tab(AppRun.start().login(phone, "secret1"), 1);
+        Bazaar.addAddress(token(), "张三");
+        post("carts/addCart", token() + "&goods_id=3&num=1");
+        run.tap(R.id.tv_title2).waitText("洞庭碧螺春");
+        run.tap(R.id.cb_shopcar).tap(R.id.tv_shopcar_commit).waitText("收货人：张三");
+        run.tap(R.id.ll_toliutan).type(R.id.message, "周末送到").tap(R.id.commit).waitText("周末送到");
+        run.tap(R.id.tv_fapiao).waitText("开票信息");
+        run.tap("不使用").tap(R.id.bt_c_o).tap("确定").waitText("总计：¥158.0");
+        assertEquals("周末送到", post("order/orderDetail", token() + "&orderId=" + order(token(), 0).getString("order_id"))
+                .getJSONObject("result").getString("buyer_message"));
+    }
 }

@@ -172,7 +172,8 @@ public class Adapter_Bazaar_Craete_Order_Much extends BaseQuickAdapter<Bean_Shop
 
     //发票
     public void setDontUseInvoice() {
-        mInvoiceMap.remove(mData.get(mClickPosition).getShopId());
+        // The row stays in the map, with no invoice id, so the shop's note kept there is not lost.
+        mInvoiceMap.put(mData.get(mClickPosition).getShopId(), mData.get(mClickPosition));
         mData.get(mClickPosition).setFapiaoId(0);
         notifyDataSetChanged();
     }

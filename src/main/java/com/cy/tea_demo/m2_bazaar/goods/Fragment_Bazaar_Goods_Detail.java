@@ -267,6 +267,8 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                     LoginActivity.Launch(mActivity);
                     break;
                 }
+                // The buttons that read the detail do nothing until it has arrived.
+                if (resultBean == null) break;
                 startP2PSession(mActivity, resultBean.getShop_accid());
                 break;
             case R.id.iv_float_button:
@@ -286,6 +288,7 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                 }
                 break;
             case R.id.tv_goods_detail_middel2:          //商品说明
+                if (resultBean == null || resultBean.getFindGoods() == null) break;
                 start(Fragment_WebView.newInstance(3, resultBean.getFindGoods().getParam_url(), null));
                 break;
             case R.id.tv_goods_detail_evaluation_more:  //更多评价
@@ -299,6 +302,7 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                 MfLpINGJ.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl_goods_b3: //打开店铺
+                if (resultBean == null || resultBean.getFindGoods() == null) break;
                 Log.d("###", "打开茶企: " + resultBean.getFindGoods().getShop_id());
 
                 try {
@@ -316,6 +320,7 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                     LoginActivity.Launch(mActivity);
                     return;
                 }
+                if (resultBean == null) break;
                 // The dialog is built once and reused on later taps. Its listener refreshes the
                 // cart badge after an add.
                 if (null == mSelectDialog_ShopCar) {
@@ -328,6 +333,7 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                 mSelectDialog_ShopCar.show();
                 break;
             case R.id.tv_b4:            //立即购买
+                if (resultBean == null || resultBean.getFindGoods() == null) break;
                 // Points goods skip the spec dialog and go straight to order creation.
                 if (getArguments().getBoolean("score")) {
                     //T积分商品立即兑换
@@ -348,6 +354,7 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                 toFavorite();
                 break;
             case R.id.tv_goods_detail_share:
+                if (resultBean == null || resultBean.getFindGoods() == null) break;
                 // The mini-program code URL is fetched only on the first share. Later taps reuse
                 // the cached mShareUrl.
                 if (mShareUrl == null) {
@@ -526,7 +533,7 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                 // Coupons are only shown for ordinary goods. Points goods keep the coupon grid
                 // empty.
                 resultBean = bean.getResult();
-                if (!isExchange)
+                if (!isExchange && resultBean.getFindGoods() != null)
                     mAdapterCoupon.setNewData(resultBean.getFindGoods().getMoney_least());
 
 
