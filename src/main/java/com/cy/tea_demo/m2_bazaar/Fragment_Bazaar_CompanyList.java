@@ -143,6 +143,12 @@ public class Fragment_Bazaar_CompanyList extends BaseFragment {
             }
 
             @Override
+            protected void onDefeated(int what, Response<Bean_ShopList> response) {
+                // A failed load-more asks for the same page again the next time.
+                if (mPage > 1) mPage--;
+            }
+
+            @Override
             public void onFinish(int what) {
                 // Both indicators are stopped whichever one was running, including after a failed
                 // request.
