@@ -37,6 +37,7 @@ import com.mitetix.mylibrary.util.image.ImageUtil;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -186,6 +187,7 @@ public class Dialog_Bottom_Goods extends Dialog {
         }
 
         String goodsItemId="";
+        mSku=null;
         for (Bean_GoodsDetail.ResultBean.FindGoodsBean.SkuListBean sku:skuListBeans){
             goodsItemId=sku.getAttr_value_items_format();
 
@@ -193,12 +195,12 @@ public class Dialog_Bottom_Goods extends Dialog {
             // A single spec needs an exact match, for example "3:12" equals "3:12".
             if (list.size()==1)result=goodsItemId.equals(list.get(0));
             else {
-                // With several specs, every pair must appear as a substring of the format, for
-                // example "3:12" and "5:20" both inside it; the order of the pairs does not
-                // matter.
+                // With several specs, every pair must be one of the format's ";"-separated pairs,
+                // for example "3:12" and "5:20" both in "5:20;3:12"; the order of the pairs does
+                // not matter.
                 result=true;
                 for (String selectItem:list) {
-                   if(goodsItemId.contains(selectItem)) result=true;
+                   if(Arrays.asList(goodsItemId.split(";")).contains(selectItem)) result=true;
                    else{
                        result=false;
                        break;

@@ -21,18 +21,22 @@ import com.cy.tea_demo.R;
 import com.cy.tea_demo.entity.BaseBean;
 import com.cy.tea_demo.entity.Bean_GoodsDetail;
 import com.cy.tea_demo.helper.Common_Helper;
+import com.cy.tea_demo.login.LoginActivity;
 import com.cy.tea_demo.m2_bazaar.adapter.Adapter_GOODS_Dialog;
 import com.cy.tea_demo.m2_bazaar.goods.Fragment_Bazaar_Create_Order;
 import com.cy.tea_demo.m2_bazaar.goods.Fragment_Bazaar_Goods_Detail;
 import com.mitetix.mylibrary.base.BaseFragment;
+import com.mitetix.mylibrary.constant.Tea_Const;
 import com.mitetix.mylibrary.constant.Url_Final;
 import com.mitetix.mylibrary.util.RealUtil;
+import com.mitetix.mylibrary.util.ToastUtil;
 import com.mitetix.mylibrary.util.http.HttpUtil;
 import com.mitetix.mylibrary.util.http.callBackListener;
 import com.mitetix.mylibrary.util.image.ImageUtil;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -172,14 +176,15 @@ public class Dialog_Bottom_Goods_For_Yangpin extends Dialog {
             return;
         }
 
-        // A SKU matches when its attr_value_items_format contains every "spec_id:spec_value_id"
-        // pair as a substring, and the first match wins. If none matches, mSku keeps its earlier
-        // value.
+        // A SKU matches when every "spec_id:spec_value_id" pair is one of the ";"-separated pairs
+        // of its attr_value_items_format, and the first match wins. If none matches, mSku is
+        // null.
+        mSku = null;
         for (Bean_GoodsDetail.ResultBean.FindGoodsBean.SkuListBean bean : skuListBeans) {
             String attr_value_items_format = bean.getAttr_value_items_format();
             boolean match = true;
             for (String id : value_ids) {
-                if (!attr_value_items_format.contains(id)) {
+                if (!Arrays.asList(attr_value_items_format.split(";")).contains(id)) {
                     match = false;
                     break;
                 }
@@ -222,16 +227,25 @@ public class Dialog_Bottom_Goods_For_Yangpin extends Dialog {
                 }
                 break;
             case R.id.tv_goods_dialog_commit://确定
-                dismiss();
-
                 // A single sample SKU is used even when the user selected nothing.
                 if (skuListBeans != null && skuListBeans.size() == 1) {
                     mSku = skuListBeans.get(0);
                 }
 
-                // The dialog is already dismissed here, and the order page starts on the owning
-                // fragment. mSku can be null when several SKUs exist and not every row was picked.
-                mFragment.start(Fragment_Bazaar_Create_Order.newInstance(mShopId, 2, mId, mShopName, false, 1, mSku));
+                // As in the goods dialog: all spec rows picked, then stock above zero (the SKU's,
+                // or without one the stock computed in the constructor), then login.
+                if (mList.size() != 0 && mSku == null) {
+                    ToastUtil.Short("请选完所有规格");
+                } else if ((mSku != null ? Common_Helper.string2Int(mSku.getStock()) : mStock) <= 0) {
+                    ToastUtil.Short("库存不足");
+                } else if (!Tea_Const.isLogin()) {
+                    LoginActivity.Launch(mFragment.getActivity());
+                } else {
+                    dismiss();
+                    // The dialog is already dismissed here, and the order page starts on the
+                    // owning fragment.
+                    mFragment.start(Fragment_Bazaar_Create_Order.newInstance(mShopId, 2, mId, mShopName, false, 1, mSku));
+                }
                 break;
         }
     }

@@ -5,6 +5,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.cy.tea_demo.AppRun;
 import com.mitetix.mylibrary.constant.Tea_Const;
 
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.Consumer;
+
+import shopserver.ShopServer;
+
 /** What the market, shop and order tests share: the tabs, and the server as another device sees it. */
 final class Bazaar {
     private Bazaar() {
@@ -33,6 +39,24 @@ final class Bazaar {
     static String addAddress(String token, String consigner) {
         post("user/addAddress", token + "&consigner=" + consigner + "&mobile=13800138000&province=330000&city=330100&district=330106&address=文三路1号");
         return post("user/userAddress", token).getJSONArray("result").getJSONObject(0).getString("id");
+    }
+
+    /** Runs the steps while the seller has changed this goods in the server's catalogue, then puts it back. */
+    static void withGoods(int id, Consumer<JSONObject> change, Runnable steps) {
+        ShopServer server = AppRun.server();
+        JSONObject goods = ReflectionHelpers.callInstanceMethod(server, "goods", ReflectionHelpers.ClassParameter.from(int.class, id));
+        String saved = goods.toJSONString();
+        synchronized (server) {
+            change.accept(goods);
+        }
+        try {
+            steps.run();
+        } finally {
+            synchronized (server) {
+                goods.clear();
+                goods.putAll(JSON.parseObject(saved));
+            }
+        }
     }
 
     /** The user's orders, newest first. */

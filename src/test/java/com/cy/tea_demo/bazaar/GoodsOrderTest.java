@@ -6,10 +6,12 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cy.tea_demo.AppRun;
 import com.cy.tea_demo.MainActivity;
 import com.cy.tea_demo.R;
+import com.cy.tea_demo.login.LoginActivity;
 import com.cy.tea_demo.m2_bazaar.goods.Fragment_Bazaar_Goods_Detail;
 import com.mitetix.mylibrary.weidgt.mzbanner.MZBannerView;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
@@ -125,6 +127,29 @@ public class GoodsOrderTest {
     }
 
     @Test
+    public void specDialogMatchesWholeValueIdsAndDropsTheSkuOfAPickWithoutOne() {
+        // the seller's 特级 has value id 2, the start of 一级's 21, and 特级 礼盒 is sold no more
+        Bazaar.withGoods(4, g -> {
+            g.getJSONArray("specs").getJSONObject(0).getJSONArray("values").getJSONObject(1).put("id", 2);
+            g.getJSONArray("skus").remove(3);
+            g.getJSONArray("skus").getJSONObject(2).getJSONArray("v").set(0, 2);
+        }, () -> {
+            String phone = AppRun.newUser("secret1");
+            AppRun run = tab(AppRun.start().login(phone, "secret1"), 1);
+            run.tap("乌龙茶");
+            run.tap("大红袍");
+            run.tap("武夷大红袍").waitText("¥198");
+            run.tap(((ViewGroup) run.view(R.id.inc_rcv)).getChildAt(0)).waitText("¥258");
+            run.tap(R.id.tv_b4).waitText("等级");
+            run.tap("特级");
+            run.tap("罐装").waitText("¥358.0");
+            run.tap("礼盒");
+            run.tap(R.id.tv_goods_dialog_commit);
+            assertEquals("请选完所有规格", AppRun.toast());
+        });
+    }
+
+    @Test
     public void buyNowTakesAddressCouponInvoiceNoteAndQuantityThenBothPaymentsLeaveTheOrderUnpaid() {
         AppRun run = goodsOne();
         post("mall/receiveCoupon", token() + "&coupon_type_id=1");
@@ -177,6 +202,31 @@ public class GoodsOrderTest {
         JSONObject order = order(token(), 0);
         assertEquals("0", order.getString("order_status"));
         assertEquals("样品 10g", order.getJSONObject("goods_info").getString("sku_name"));
+    }
+
+    @Test
+    public void sampleDialogMatchesWholeValueIdsAndChecksPicksStockAndLoginBeforeTheOrder() {
+        // the seller adds a 5g sample, sold out, whose value id 9 is the start of 10g's 91, and a 50g without a sample
+        Bazaar.withGoods(1, g -> {
+            g.getJSONArray("sample_specs").getJSONObject(0).getJSONArray("values").addAll(JSON.parseArray("[{id:9,name:'5g'},{id:92,name:'50g'}]"));
+            g.getJSONArray("samples").add(JSON.parseObject("{id:1902,v:[9],price:9.9,stock:0}"));
+        }, () -> {
+            AppRun run = tab(AppRun.start(), 1);
+            run.tap("明前龙井");
+            run.tap("西湖龙井 明前特级").waitText("¥328");
+            run.tap("样品").waitText("¥19.9");
+            run.tap("购买样品");
+            assertEquals("请选完所有规格", AppRun.toast());
+            run.tap("5g").waitText("¥9.9");
+            run.tap("购买样品");
+            assertEquals("库存不足", AppRun.toast());
+            run.tap("10g").waitText("¥19.9");
+            run.tap("购买样品").until(() -> run.top() instanceof LoginActivity, 3000);
+            run.back();
+            run.tap("50g");
+            run.tap("购买样品");
+            assertEquals("请选完所有规格", AppRun.toast());
+        });
     }
 
     @Test
