@@ -75,7 +75,8 @@ public class Dialog_Share extends AlertDialog {
         }
         // Two chained loads: the code image first, then the main picture, each fetched at original
         // size on the IO scheduler. submit().get() blocks, which is why it is kept off the main
-        // thread. Drawing runs on the main thread once both files are in.
+        // thread. Drawing runs on the main thread once both files are in; if either load fails,
+        // no poster is drawn.
         Observable
                 .create(emitter -> {
                     RequestOptions options = new RequestOptions()
@@ -192,13 +193,18 @@ public class Dialog_Share extends AlertDialog {
                                     // it can be freed here.
                                     bgBitmap.recycle();
                                     mIvPoster.setImageBitmap(sharePicture);
-                                }));
+                                }, throwable -> Log.d("分享", "createPoster: " + throwable)),
+                        throwable -> Log.d("分享", "createPoster: " + throwable));
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Log.d("分享", "onDetachedFromWindow: 关闭");
+        // The poster stays shown, and so is kept, until the dialog closes.
+        if (sharePicture != null) {
+            sharePicture.recycle();
+        }
     }
 
     /**
@@ -291,9 +297,8 @@ public class Dialog_Share extends AlertDialog {
     }
 
     /**
-     * The saved path is cached and checked first: after the first save the bitmap is freed, so
-     * later calls must reuse the path. Without share data this returns whatever path already
-     * holds.
+     * The saved path is cached and checked first, so the poster is saved only once. Without share
+     * data this returns whatever path already holds.
      */
     private String getSharePicturePath() {
         if (!StringUtil.isEmpty(path)) {
@@ -309,7 +314,6 @@ public class Dialog_Share extends AlertDialog {
                 Toast.makeText(context, "分享海报保存相册失败", Toast.LENGTH_SHORT).show();
                 return null;
             }
-            sharePicture.recycle();
         }
         return path;
     }

@@ -20,6 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import static com.cy.tea_demo.bazaar.Bazaar.order;
 import static com.cy.tea_demo.bazaar.Bazaar.post;
 import static com.cy.tea_demo.bazaar.Bazaar.tab;
@@ -124,6 +129,25 @@ public class GoodsOrderTest {
         JSONObject line = post("carts/getCartList", token()).getJSONArray("result").getJSONObject(0).getJSONArray("goods").getJSONObject(0);
         assertEquals("特级 罐装", line.getString("sku_name"));
         assertEquals(2, line.getIntValue("num"));
+    }
+
+    @Test
+    public void shareWhosePictureFailsToLoadStillSharesWithoutAPoster() {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            Bazaar.withGoods(1, g -> g.getJSONArray("pics").set(0, "http://127.0.0.1:1/longjing.png"), () -> {
+                AppRun run = tab(AppRun.start(), 1);
+                run.tap("明前龙井");
+                run.tap("西湖龙井 明前特级").waitText("¥328");
+                run.tap(R.id.tv_goods_detail_share).waitText("QQ空间");
+                run.idle(2000).tap("QQ空间").idle(1000);
+                assertEquals("分享失败:您未安装QQ客户端", AppRun.toast());
+            });
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<>(), unhandled);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cy.tea_demo.bazaar;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -90,6 +91,9 @@ public class MarketShopTest {
         run.tap(R.id.tv_share).waitText("朋友圈");
         ImageView poster = run.view(R.id.iv_poster);
         run.until(() -> poster.getDrawable() != null, 5000);
+        run.tap("保存到相册");
+        assertEquals("已保存至相册", AppRun.toast());
+        assertFalse(((BitmapDrawable) poster.getDrawable()).getBitmap().isRecycled());
         run.tap("朋友圈").idle(1000);
         assertEquals("分享失败:您未安装微信客户端", AppRun.toast());
 
