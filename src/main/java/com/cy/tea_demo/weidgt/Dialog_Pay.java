@@ -40,12 +40,13 @@ public class Dialog_Pay extends AlertDialog {
     }
 
     /**
-     * The amount must be set before showing. The total text is written in onCreate, which runs
-     * only on the first show, so a later show(money) on the same instance keeps the first total.
+     * The total text is written in onCreate, which runs only on the first show, and again after
+     * every show(money), so a later show on the same instance shows its own total.
      */
     public void show(double money) {
         mMoney = money;
         show();
+        mTvButton1.setText("总计：¥" + RealUtil.toScaleDouble(mMoney,2,true));
     }
 
     @Override
