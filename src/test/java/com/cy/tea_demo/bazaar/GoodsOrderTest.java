@@ -137,9 +137,7 @@ public class GoodsOrderTest {
         RxJavaPlugins.setErrorHandler(unhandled::add);
         try {
             Bazaar.withGoods(1, g -> g.getJSONArray("pics").set(0, "http://127.0.0.1:1/longjing.png"), () -> {
-                AppRun run = tab(AppRun.start(), 1);
-                run.tap("明前龙井");
-                run.tap("西湖龙井 明前特级").waitText("¥328");
+                AppRun run = goodsOne();
                 run.tap(R.id.tv_goods_detail_share).waitText("QQ空间");
                 run.idle(2000).tap("QQ空间").idle(1000);
                 assertEquals("分享失败:您未安装QQ客户端", AppRun.toast());
