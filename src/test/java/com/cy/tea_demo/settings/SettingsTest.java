@@ -1,5 +1,9 @@
 package com.cy.tea_demo.settings;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -106,6 +110,29 @@ public class SettingsTest {
         assertEquals(1, left.size());
         assertEquals("李四", left.getJSONObject(0).getString("consigner"));
         assertEquals(1, left.getJSONObject(0).getIntValue("is_default"));
+    }
+
+    @Test
+    public void aNewDefaultAfterDeletingARowAboveTheOldOne() {
+        AppRun run = settings("abc123");
+        for (String name : new String[]{"张三", "李四", "王五", "赵六"}) {
+            AppRun.post("user/addAddress", "token=" + Tea_Const.getSP_Token() + "&consigner=" + name
+                    + "&mobile=13800000001&province=330000&city=330100&district=330106&address=文三路1号");
+        }
+        int last = server("user/userAddress").getJSONArray("result").getJSONObject(3).getIntValue("id");
+        AppRun.post("user/setDefaultAddress", "token=" + Tea_Const.getSP_Token() + "&id=" + last);
+        run.tap("收货地址").waitText("收货人：张三");
+        RecyclerView list = run.view(R.id.inc_rcv);
+        list.scrollBy(0, 100000);
+        run.waitText("默认地址");
+        list.scrollBy(0, -100000);
+        run.tap("删除").tap("确定").until(() -> run.find("收货人：张三") == null, 3000);
+        run.tap("设为默认地址").until(() -> server("user/userAddress").getJSONArray("result").getJSONObject(0).getIntValue("is_default") == 1, 3000);
+        // 李四 alone is the default: 赵六's row offers the choice again
+        list.scrollBy(0, 100000);
+        View row = run.waitText("收货人：赵六");
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertEquals("设为默认地址", ((TextView) row.findViewById(R.id.tv_address_list_b1)).getText().toString());
     }
 
     @Test

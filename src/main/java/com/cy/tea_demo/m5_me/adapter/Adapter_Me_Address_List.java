@@ -87,12 +87,10 @@ public class Adapter_Me_Address_List extends BaseQuickAdapter<Bean_AddressLIst.R
                             protected void onState10000(int what, Response<BaseBean> response, BaseBean baseBean) {
                                 // The old default is cleared locally instead of reloading, so
                                 // exactly one row shows as default once the server accepts.
-                                if (mDefeatPosition >= 0) {
-                                    mData.get(mDefeatPosition).setIs_default(0);
-                                }
-                                // The holder position is read when the response arrives, not when
-                                // the tap happened.
-                                mDefeatPosition = helper.getLayoutPosition();
+                                for (Bean_AddressLIst.ResultBean address : mData) address.setIs_default(0);
+                                // The position is that of the tapped address when the response
+                                // arrives, even if its holder now shows another row.
+                                mDefeatPosition = mData.indexOf(bean);
                                 bean.setIs_default(1);
                                 notifyDataSetChanged();
                             }
@@ -113,12 +111,13 @@ public class Adapter_Me_Address_List extends BaseQuickAdapter<Bean_AddressLIst.R
                                     @Override
                                     protected void onState10000(int what, Response<BaseBean> response, BaseBean baseBean) {
                                         // If the deleted row was the default, its position is
-                                        // forgotten so a later set-default does not clear an
-                                        // unrelated row.
-                                        if (mDefeatPosition == helper.getLayoutPosition()) {
+                                        // forgotten. The row is found by its address, not by the
+                                        // holder, which may show another row by now.
+                                        int position = mData.indexOf(bean);
+                                        if (mDefeatPosition == position) {
                                             mDefeatPosition = -1;
                                         }
-                                        remove(helper.getLayoutPosition());
+                                        remove(position);
                                         notifyItemChanged(helper.getLayoutPosition());
                                     }
                                 });
