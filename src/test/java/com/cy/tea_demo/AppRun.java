@@ -44,6 +44,9 @@ public class AppRun {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
 
+    /** While set, the device has no network: every connection the app opens is refused. */
+    public static volatile boolean offline;
+
     public static synchronized ShopServer server() {
         if (server == null) {
             // no run calls an outside host: the terms pages' hosts are this machine's shop server, as a device's
@@ -51,8 +54,8 @@ public class AppRun {
             java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
                 @Override
                 public List<java.net.Proxy> select(java.net.URI uri) {
-                    int port = TERMS_HOSTS.contains(uri.getHost()) ? java.net.URI.create(server.root()).getPort() : 1;
-                    return java.util.Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? java.net.Proxy.NO_PROXY
+                    int port = !offline && TERMS_HOSTS.contains(uri.getHost()) ? java.net.URI.create(server.root()).getPort() : 1;
+                    return java.util.Collections.singletonList(!offline && "127.0.0.1".equals(uri.getHost()) ? java.net.Proxy.NO_PROXY
                             : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", port)));
                 }
 
@@ -80,6 +83,7 @@ public class AppRun {
         if (last != null) {
             last.end();
         }
+        offline = false;
         server();
         // a fresh process: the app's static login state starts empty (the JVM's classes outlive a test)
         com.mitetix.mylibrary.constant.Tea_Const.setIsLogin(false);
@@ -132,7 +136,7 @@ public class AppRun {
     /** Posts a form to the server as the app does and returns the answer's text. */
     public static String post(String path, String form) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + path).openConnection();
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + path).openConnection(java.net.Proxy.NO_PROXY);
             c.setDoOutput(true);
             c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {

@@ -71,7 +71,7 @@ public class Fragment_Me extends BaseFragment {
     Common_Layout mCl7;
     /**
      * Set only inside the userInfo onState10000 callback. The invite and score rows read it when
-     * tapped.
+     * tapped, and do nothing while it is still null.
      */
     private Bean_Me.ResultBean mBean;
     /**
@@ -172,8 +172,9 @@ public class Fragment_Me extends BaseFragment {
         //邀请好友
         mCl1.set_Left("邀请好友加入",R.drawable.selector_white,0,0)
                 .set_Dra_Right(R.drawable.grxx_r).set_LeftSize(13)
-                .set_Right("有机会得积分").setLayoutClick(view ->
-                baseStart(Fragment_Me_Share.newInstance(mBean.getUser_qrcode_png())))
+                .set_Right("有机会得积分").setLayoutClick(view -> {
+                    if (mBean != null) baseStart(Fragment_Me_Share.newInstance(mBean.getUser_qrcode_png()));
+                })
                 .getmTvCLayout2().setTextSize(12);
         //我的足迹
         mCl2.set_Left("我的足迹",R.drawable.selector_white,0,0).set_Dra_Right(R.drawable.grxx_r)
@@ -181,7 +182,9 @@ public class Fragment_Me extends BaseFragment {
                 baseStart(Fragment_Me_Looked.newInstance()));
         //积分
         mCl3.set_Left("积分管理",R.drawable.selector_white,0,0).set_Dra_Right(R.drawable.grxx_r).set_LeftSize(13)
-                .setLayoutClick(view ->  baseStart(Fragment_Me_Score.newInstance(mBean.getPoint())));
+                .setLayoutClick(view -> {
+                    if (mBean != null) baseStart(Fragment_Me_Score.newInstance(mBean.getPoint()));
+                });
         //意见反馈
         mCl4.set_Left("意见反馈",R.drawable.selector_white,0,0).set_Dra_Right(R.drawable.grxx_r).set_LeftSize(13)
                 .setLayoutClick(view -> baseStart(Fragment_Feedback.newInstance()));

@@ -77,6 +77,18 @@ public class MePagesTest {
     }
 
     @Test
+    public void invitationAndPointsWaitForTheUsersData() {
+        MeSteps.open(MeSteps.newUser());
+        // the app opened again, still logged in, with no network: the me tab gets no user data
+        AppRun run = AppRun.start();
+        AppRun.offline = true;
+        run.tap(run.main().mBottomBar.getChildAt(4)).until(() -> "网络不给力，请检查网络连接".equals(AppRun.toast()), 10000);
+        run.tap("邀请好友加入").tap("积分管理");
+        assertEquals("MainFragment", top(run).getClass().getSimpleName());
+        AppRun.offline = false;
+    }
+
+    @Test
     public void favouriteGoodsAndShopsOpenAndRemove() {
         String phone = MeSteps.newUser();
         post("user/favoriteAdd", "favoriteId=3&type=1");
