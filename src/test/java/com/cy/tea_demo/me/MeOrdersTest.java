@@ -231,6 +231,25 @@ public class MeOrdersTest {
     }
 
     @Test
+    public void evaluationWhoseGoodsDidNotLoadAsksForTheirScore() {
+        String phone = MeSteps.newUser();
+        order(2, 3);
+        AppRun run = MeSteps.open(phone);
+        run.tap(R.id.tv_me_4_to_evaluate);
+        pageShows(run, "评价");
+        AppRun.offline = true;
+        tapInPage(run, "评价");
+        run.waitText("发布评价");
+        run.until(() -> "网络不给力，请检查网络连接".equals(AppRun.toast()), 10000);
+        run.type(R.id.et_to_evaluation_shuoming, "好茶");
+        star(run, R.id.star_to_evaluation, 5);
+        star(run, R.id.star_to_evaluation_2, 5);
+        run.tap(R.id.bt_to_evaluation);
+        assertEquals("您还未评分", AppRun.toast());
+        AppRun.offline = false;
+    }
+
+    @Test
     public void quickBacksFromMyOrdersAndTheCartLeaveTheAppRunning() throws InterruptedException {
         String phone = MeSteps.newUser();
         AppRun run = MeSteps.open(phone);

@@ -40,9 +40,8 @@ public class Adapter_Me_Order_Evaluation extends BaseQuickAdapter<Bean_OrderDeta
         if (isShowScore) {
             holder.getView(R.id.star_layout).setVisibility(View.VISIBLE);
             MyStarBar starBar=(MyStarBar) holder.getView(R.id.star_item_to_evaluation);
-            // The display always starts at 0 on bind. The bean's stored score is not read back
-            // into the bar.
-            starBar.setStarRating(0);
+            // The display shows the bean's stored score on bind (0 until the user rates).
+            starBar.setStarRating(bean.getScore());
             starBar.setIsIndicator(false);
             // The listener is replaced on every bind, so a recycled holder writes to the bean it
             // currently shows.

@@ -325,7 +325,7 @@ public class Fragment_Me_Order_Detail extends BaseFragment {
         public void aliPayCallBackSuccess() {
             mDialog.cancel();
             ToastUtil.Long("支付成功");
-            bus.post(new Rxbus_update(getClass().getSimpleName(), 1));
+            bus.post(new Rxbus_update(Fragment_Me_Order_Detail.this.getClass().getSimpleName(), 1));
             pop();
         }
 
@@ -370,7 +370,7 @@ public class Fragment_Me_Order_Detail extends BaseFragment {
         HttpUtil.PostMap(this, true, true, Url_Final.order.confirmReceipt, map, BaseBean.class, new callBackListener<BaseBean>() {
             @Override
             protected void onState10000(int what, Response<BaseBean> response, BaseBean result) {
-                bus.post(new Rxbus_update(getClass().getSimpleName(), 1));
+                bus.post(new Rxbus_update(Fragment_Me_Order_Detail.this.getClass().getSimpleName(), 1));
                 pop();
             }
         });
@@ -385,7 +385,7 @@ public class Fragment_Me_Order_Detail extends BaseFragment {
         HttpUtil.PostMap(this, true, true, Url_Final.order.orderCancel, map, BaseBean.class, new callBackListener<BaseBean>() {
             @Override
             protected void onState10000(int what, Response<BaseBean> response, BaseBean result) {
-                bus.post(new Rxbus_update(getClass().getSimpleName(), 1));
+                bus.post(new Rxbus_update(Fragment_Me_Order_Detail.this.getClass().getSimpleName(), 1));
                 pop();
             }
         });

@@ -116,8 +116,9 @@ public class Fragment_Me_Order_Evaluation extends BaseFragment {
     @OnClick(R.id.bt_to_evaluation)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.bt_to_evaluation) {
-            // Checks run in order: the description, then both star bars, then the goods score. The
-            // first one missing stops submission with a toast.
+            // Checks run in order: the description, then both star bars, then the goods score (none
+            // while the order's goods have not loaded). The first one missing stops submission with
+            // a toast.
             if (TextUtils.isEmpty(getText(mEtToEvaluationShuoming))) {
                 ToastUtil.Short("您还未填写说明");
                 return;
@@ -127,7 +128,7 @@ public class Fragment_Me_Order_Evaluation extends BaseFragment {
                 return;
             }
 
-            if (mAdapter.getData().get(0).getScore() == 0) {
+            if (mAdapter.getData().isEmpty() || mAdapter.getData().get(0).getScore() == 0) {
                 ToastUtil.Short("您还未评分");
                 return;
             }
