@@ -51,7 +51,7 @@ public class Fragment_IM_Notify extends BaseFragment {
         mRefreshLayout.setEnableLoadMore(true);
 
         // The page number is bumped before the fetch, so each load-more asks for the next page,
-        // e.g. 1 then 2 then 3.
+        // e.g. 1 then 2 then 3 (a failed one is asked for again).
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mPage++;
             getData();
@@ -80,6 +80,12 @@ public class Fragment_IM_Notify extends BaseFragment {
                             }
                             mAdapter.addData(result.getResult().getList());
                         }
+                    }
+
+                    @Override
+                    protected void onDefeated(int what, Response<Bean_NotifyList> response) {
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (mPage > 1) mPage--;
                     }
 
                     @Override

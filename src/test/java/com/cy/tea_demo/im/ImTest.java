@@ -154,6 +154,22 @@ public class ImTest {
     }
 
     @Test
+    public void aNewChatsRowOpensItsChatBeforeItsProfileComes() {
+        MainFragment main = loggedIn();
+        ImServer.receiveText("shop_longjing", "明前龙井到了");
+        run.tap(main.mBottomBar.getChildAt(3));
+        RecyclerView list = (RecyclerView) row("shop_longjing").getParent();
+        // a first message from another shop: the list is laid out again before that shop's profile comes
+        ImServer.receiveText("shop_wuyi", "你好");
+        ShadowLooper.runMainLooperOneTask();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        run.tap(list.findViewHolderForAdapterPosition(0).itemView).until(() -> run.top() instanceof P2PMessageActivity, 3000);
+        run.waitText("你好");
+    }
+
+    @Test
     public void goodsCardInAChatOpensThatGoods() {
         MainFragment main = loggedIn();
         ImServer.receiveCustom("shop_wuyi", "{\"type\":5,\"data\":{\"goods_id\":4,\"shop_id\":2,\"shop_name\":\"武夷岩茶坊\","
@@ -188,6 +204,22 @@ public class ImTest {
         run.tap(row.findViewById(R.id.right_delete)).tap("确定").until(() -> list.getAdapter().getItemCount() == 10, 3000);
         assertFalse(serverNoticeIds().contains(first.getId()));
         assertEquals(10, serverNoticeIds().size());
+    }
+
+    @Test
+    public void aLoadMoreThatFailedIsAskedForAgain() {
+        MainFragment main = loggedIn();
+        orders(5);
+        run.tap(main.mBottomBar.getChildAt(3)).tap("系统通知");
+        RecyclerView list = notices(10);
+        AppRun.offline = true;
+        list.scrollBy(0, 100000);
+        run.until(() -> "网络不给力，请检查网络连接".equals(AppRun.toast()), 5000);
+        AppRun.offline = false;
+        list.scrollToPosition(0);
+        run.idle(300);
+        list.scrollBy(0, 100000);
+        run.until(() -> list.getAdapter().getItemCount() == 11, 3000);
     }
 
     @Test

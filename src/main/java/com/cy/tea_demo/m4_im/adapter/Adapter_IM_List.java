@@ -34,19 +34,18 @@ public class Adapter_IM_List extends BaseQuickAdapter<RecentContact, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, RecentContact item) {
         RecentContact recent = item;
-        // Rows are bound only from user info already cached by the UI kit.
+        // Name and avatar come from user info already cached by the UI kit.
         UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(recent.getContactId());
-        // With no cached info, the row is left unbound and the info is fetched. When it arrives,
-        // the whole list is redrawn and this method runs again for the row.
+        // With no cached info, the row shows the account as its name and the info is fetched. When
+        // it arrives, the whole list is redrawn and this method runs again for the row.
         if (userInfo == null) {
             toGetUserMessage(recent.getContactId());
-            return;
         } else {
             helper.itemView.setBackgroundResource(R.drawable.selector_white);
         }
 
         HeadImageView iv = helper.getView(R.id.iv_item_imlist);
-        iv.loadBuddyAvatarUrl(userInfo.getAvatar());
+        iv.loadBuddyAvatarUrl(userInfo == null ? null : userInfo.getAvatar());
         String time = TimeUtil.getTimeShowString(recent.getTime(), true);
 
         int size = recent.getUnreadCount();
@@ -56,7 +55,7 @@ public class Adapter_IM_List extends BaseQuickAdapter<RecentContact, BaseViewHol
         if (recent.getAttachment() != null && recent.getAttachment() instanceof GoodsAttachment)
             cont = "[商品]" + ((GoodsAttachment) recent.getAttachment()).getGoods().getGoods_name();
 
-        helper.setText(R.id.tv_item_imlist_title, userInfo.getName())
+        helper.setText(R.id.tv_item_imlist_title, userInfo == null ? recent.getContactId() : userInfo.getName())
                 .setText(R.id.tv_item_imlist_text, cont)
                 .setText(R.id.tv_item_imlist_size, "" + size)
                 .setText(R.id.tv_item_imlist_ttime, time);
@@ -85,7 +84,7 @@ public class Adapter_IM_List extends BaseQuickAdapter<RecentContact, BaseViewHol
 
     /**
      * Fetches one account at a time. A null or empty result, a failure or an exception changes
-     * nothing, so the row stays unbound until the next successful fetch.
+     * nothing, so the row keeps the account as its name until the next successful fetch.
      */
     private synchronized void toGetUserMessage(String account) {
         List<String> accounts = new ArrayList<>();

@@ -58,9 +58,10 @@ public class Adapter_IM_NotifyList extends BaseQuickAdapter<Bean_NotifyList.Resu
                         BaseBean.class, new callBackListener<BaseBean>() {
                             @Override
                             protected void onState10000(int what, Response<BaseBean> response, BaseBean result) {
-                                // The position is read when the server replies, so it reflects the
-                                // current layout rather than the position at bind time.
-                                Adapter_IM_NotifyList.this.remove(holder.getLayoutPosition());
+                                // The position is looked up when the server replies, so it is the
+                                // notice's own row even if the holder now shows another one.
+                                int position = getData().indexOf(info);
+                                if (position >= 0) Adapter_IM_NotifyList.this.remove(position);
                             }
                         });
 
