@@ -187,8 +187,8 @@ public class Fragment_Me_Share extends BaseFragment {
     }
 
     /**
-     * Streams source into target in 1024-byte chunks and closes both streams in finally. Errors
-     * are printed and not rethrown.
+     * Streams source into target in 1024-byte chunks and closes both streams in finally. A copy
+     * error is rethrown, so the share stops at its error handler instead of sending a broken file.
      */
     public static void copy(File source, File target) {
         FileInputStream fileInputStream = null;
@@ -204,7 +204,7 @@ public class Fragment_Me_Share extends BaseFragment {
                 fileOutputStream.write(buffer, 0, len);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e.getMessage(), e);
         } finally {
             try {
                 if (fileInputStream != null) {

@@ -90,12 +90,16 @@ public class Fragment_PeopleCenter extends BaseFragment {
                     ToastUtil.Long("版本号错误!");
                     return;
                 }
-                // The parts are joined and read as one number. "2.1.0" gives 210, which is above
-                // the 200 of "2.0.0" and opens the update dialog. "2.0.0" gives 200 and stops
-                // here.
-                int iUpdate = Common_Helper.string2Int(intUpdateEdition[0] + intUpdateEdition[1] + intUpdateEdition[2]);
+                // The parts are compared in turn, each as a number. "2.1.0" gives 2001000, which is
+                // above the 2000000 of "2.0.0" and opens the update dialog. "2.0.0" gives 2000000
+                // and stops here, as does "1.10.0".
                 String sDefaultVersion = "2.0.0";
-                int iDefaultVersion = Common_Helper.string2Int(sDefaultVersion.replace(".", ""));
+                String[] defaultEdition = sDefaultVersion.split("\\.");
+                int iUpdate = 0, iDefaultVersion = 0;
+                for (int i = 0; i < 3; i++) {
+                    iUpdate = iUpdate * 1000 + Common_Helper.string2Int(intUpdateEdition[i]);
+                    iDefaultVersion = iDefaultVersion * 1000 + Common_Helper.string2Int(defaultEdition[i]);
+                }
                 if (iUpdate <= iDefaultVersion) {
                     if (showDialog)
                         ToastUtil.Long("您当前已是最新版本!");

@@ -206,7 +206,7 @@ public class Fragment_Setting_Information extends BaseFragment {
 
                 @Override
                 public void upLoadFail(String s) {
-
+                    ToastUtil.Short("头像上传失败,请重新保存");
                 }
 
             });

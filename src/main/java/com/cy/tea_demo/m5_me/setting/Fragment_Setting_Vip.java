@@ -90,8 +90,8 @@ public class Fragment_Setting_Vip extends BaseFragment {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the request is sent, and a failed load-more does not
-                // lower it again.
+                // The page is raised before the request is sent; a failed load-more lowers it
+                // again.
                 mPage++;
                 getGoods();
             }
@@ -167,8 +167,9 @@ public class Fragment_Setting_Vip extends BaseFragment {
             }
         });
 
-        // Goods are fetched on every visibility change using the current mPage, not necessarily
-        // page 1.
+        // Goods are fetched from page 1 on every visibility change, so the list is replaced, not
+        // appended to.
+        mPage = 1;
         getGoods();
     }
 
@@ -185,6 +186,11 @@ public class Fragment_Setting_Vip extends BaseFragment {
                 } else {
                     mAdapter.addData(o.getResult());
                 }
+            }
+
+            @Override
+            protected void onDefeated(int type, Response<Bean_Score2> response) {
+                if (mPage > 1) mPage--;
             }
 
             @Override
