@@ -14,12 +14,14 @@ import com.mitetix.mylibrary.constant.Tea_Const;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -115,10 +117,7 @@ public class SettingsTest {
     @Test
     public void aNewDefaultAfterDeletingARowAboveTheOldOne() {
         AppRun run = settings("abc123");
-        for (String name : new String[]{"张三", "李四", "王五", "赵六"}) {
-            AppRun.post("user/addAddress", "token=" + Tea_Const.getSP_Token() + "&consigner=" + name
-                    + "&mobile=13800000001&province=330000&city=330100&district=330106&address=文三路1号");
-        }
+        addresses("张三", "李四", "王五", "赵六");
         int last = server("user/userAddress").getJSONArray("result").getJSONObject(3).getIntValue("id");
         AppRun.post("user/setDefaultAddress", "token=" + Tea_Const.getSP_Token() + "&id=" + last);
         run.tap("收货地址").waitText("收货人：张三");
@@ -133,6 +132,33 @@ public class SettingsTest {
         View row = run.waitText("收货人：赵六");
         while (row.getParent() != list) row = (View) row.getParent();
         assertEquals("设为默认地址", ((TextView) row.findViewById(R.id.tv_address_list_b1)).getText().toString());
+    }
+
+    @Test
+    public void anAddressDeletedWhileTheListScrollsIsTheOneRemoved() {
+        AppRun run = settings("abc123");
+        addresses("张三", "李四", "王五", "赵六", "孙七", "周八", "吴九", "郑十");
+        run.tap("收货地址").waitText("收货人：张三");
+        RecyclerView list = run.view(R.id.inc_rcv);
+        run.tap("删除");
+        View ok = run.waitText("确定");
+        while (!ok.isClickable()) ok = (View) ok.getParent();
+        ok.performClick();
+        // the user closes the loading dialog and scrolls on before the server's answer is handled
+        ShadowDialog.getLatestDialog().onBackPressed();
+        list.scrollBy(0, 100000);
+        run.until(() -> list.getAdapter().getItemCount() == 7, 5000);
+        list.scrollBy(0, -100000);
+        run.waitText("收货人：李四");
+        assertNull(run.find("收货人：张三"));
+    }
+
+    /** Addresses of the user, made on another device; the first is the default. */
+    private static void addresses(String... names) {
+        for (String name : names) {
+            AppRun.post("user/addAddress", "token=" + Tea_Const.getSP_Token() + "&consigner=" + name
+                    + "&mobile=13800000001&province=330000&city=330100&district=330106&address=文三路1号");
+        }
     }
 
     @Test
