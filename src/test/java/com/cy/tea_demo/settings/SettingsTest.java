@@ -1,5 +1,9 @@
 package com.cy.tea_demo.settings;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -10,12 +14,14 @@ import com.mitetix.mylibrary.constant.Tea_Const;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -106,6 +112,53 @@ public class SettingsTest {
         assertEquals(1, left.size());
         assertEquals("李四", left.getJSONObject(0).getString("consigner"));
         assertEquals(1, left.getJSONObject(0).getIntValue("is_default"));
+    }
+
+    @Test
+    public void aNewDefaultAfterDeletingARowAboveTheOldOne() {
+        AppRun run = settings("abc123");
+        addresses("张三", "李四", "王五", "赵六");
+        int last = server("user/userAddress").getJSONArray("result").getJSONObject(3).getIntValue("id");
+        AppRun.post("user/setDefaultAddress", "token=" + Tea_Const.getSP_Token() + "&id=" + last);
+        run.tap("收货地址").waitText("收货人：张三");
+        RecyclerView list = run.view(R.id.inc_rcv);
+        list.scrollBy(0, 100000);
+        run.waitText("默认地址");
+        list.scrollBy(0, -100000);
+        run.tap("删除").tap("确定").until(() -> run.find("收货人：张三") == null, 3000);
+        run.tap("设为默认地址").until(() -> server("user/userAddress").getJSONArray("result").getJSONObject(0).getIntValue("is_default") == 1, 3000);
+        // 李四 alone is the default: 赵六's row offers the choice again
+        list.scrollBy(0, 100000);
+        View row = run.waitText("收货人：赵六");
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertEquals("设为默认地址", ((TextView) row.findViewById(R.id.tv_address_list_b1)).getText().toString());
+    }
+
+    @Test
+    public void anAddressDeletedWhileTheListScrollsIsTheOneRemoved() {
+        AppRun run = settings("abc123");
+        addresses("张三", "李四", "王五", "赵六", "孙七", "周八", "吴九", "郑十");
+        run.tap("收货地址").waitText("收货人：张三");
+        RecyclerView list = run.view(R.id.inc_rcv);
+        run.tap("删除");
+        View ok = run.waitText("确定");
+        while (!ok.isClickable()) ok = (View) ok.getParent();
+        ok.performClick();
+        // the user closes the loading dialog and scrolls on before the server's answer is handled
+        ShadowDialog.getLatestDialog().onBackPressed();
+        list.scrollBy(0, 100000);
+        run.until(() -> list.getAdapter().getItemCount() == 7, 5000);
+        list.scrollBy(0, -100000);
+        run.waitText("收货人：李四");
+        assertNull(run.find("收货人：张三"));
+    }
+
+    /** Addresses of the user, made on another device; the first is the default. */
+    private static void addresses(String... names) {
+        for (String name : names) {
+            AppRun.post("user/addAddress", "token=" + Tea_Const.getSP_Token() + "&consigner=" + name
+                    + "&mobile=13800000001&province=330000&city=330100&district=330106&address=文三路1号");
+        }
     }
 
     @Test
