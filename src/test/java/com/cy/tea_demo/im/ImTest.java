@@ -154,7 +154,7 @@ public class ImTest {
     }
 
     @Test
-    public void aNewChatsRowOpensItsChatBeforeItsProfileComes() {
+    public void aNewChatsRowShowsNothingOfAnotherChatBeforeItsProfileComes() {
         MainFragment main = loggedIn();
         ImServer.receiveText("shop_longjing", "明前龙井到了");
         run.tap(main.mBottomBar.getChildAt(3));
@@ -165,8 +165,11 @@ public class ImTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        run.tap(list.findViewHolderForAdapterPosition(0).itemView).until(() -> run.top() instanceof P2PMessageActivity, 3000);
-        run.waitText("你好");
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("", text(first, R.id.tv_item_imlist_text));
+        assertFalse(first.performClick());
+        row("你好").performClick();
+        run.until(() -> run.top() instanceof P2PMessageActivity, 3000).waitText("你好");
     }
 
     @Test

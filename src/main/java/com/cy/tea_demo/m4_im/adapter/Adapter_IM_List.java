@@ -34,18 +34,25 @@ public class Adapter_IM_List extends BaseQuickAdapter<RecentContact, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, RecentContact item) {
         RecentContact recent = item;
-        // Name and avatar come from user info already cached by the UI kit.
+        // Rows are bound only from user info already cached by the UI kit.
         UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(recent.getContactId());
-        // With no cached info, the row shows the account as its name and the info is fetched. When
-        // it arrives, the whole list is redrawn and this method runs again for the row.
+        // With no cached info, the row is emptied (a recycled row keeps nothing of the contact it
+        // showed) and the info is fetched. When it arrives, the whole list is redrawn and this
+        // method runs again for the row.
         if (userInfo == null) {
             toGetUserMessage(recent.getContactId());
+            helper.setText(R.id.tv_item_imlist_title, "").setText(R.id.tv_item_imlist_text, "")
+                    .setText(R.id.tv_item_imlist_ttime, "").setGone(R.id.tv_item_imlist_size, false);
+            ((HeadImageView) helper.getView(R.id.iv_item_imlist)).loadBuddyAvatarUrl(null);
+            helper.itemView.setOnClickListener(null);
+            helper.itemView.setOnLongClickListener(null);
+            return;
         } else {
             helper.itemView.setBackgroundResource(R.drawable.selector_white);
         }
 
         HeadImageView iv = helper.getView(R.id.iv_item_imlist);
-        iv.loadBuddyAvatarUrl(userInfo == null ? null : userInfo.getAvatar());
+        iv.loadBuddyAvatarUrl(userInfo.getAvatar());
         String time = TimeUtil.getTimeShowString(recent.getTime(), true);
 
         int size = recent.getUnreadCount();
@@ -55,7 +62,7 @@ public class Adapter_IM_List extends BaseQuickAdapter<RecentContact, BaseViewHol
         if (recent.getAttachment() != null && recent.getAttachment() instanceof GoodsAttachment)
             cont = "[商品]" + ((GoodsAttachment) recent.getAttachment()).getGoods().getGoods_name();
 
-        helper.setText(R.id.tv_item_imlist_title, userInfo == null ? recent.getContactId() : userInfo.getName())
+        helper.setText(R.id.tv_item_imlist_title, userInfo.getName())
                 .setText(R.id.tv_item_imlist_text, cont)
                 .setText(R.id.tv_item_imlist_size, "" + size)
                 .setText(R.id.tv_item_imlist_ttime, time);
@@ -84,7 +91,7 @@ public class Adapter_IM_List extends BaseQuickAdapter<RecentContact, BaseViewHol
 
     /**
      * Fetches one account at a time. A null or empty result, a failure or an exception changes
-     * nothing, so the row keeps the account as its name until the next successful fetch.
+     * nothing, so the row stays empty until the next successful fetch.
      */
     private synchronized void toGetUserMessage(String account) {
         List<String> accounts = new ArrayList<>();

@@ -87,7 +87,9 @@ public class Adapter_Me_Address_List extends BaseQuickAdapter<Bean_AddressLIst.R
                             protected void onState10000(int what, Response<BaseBean> response, BaseBean baseBean) {
                                 // The old default is cleared locally instead of reloading, so
                                 // exactly one row shows as default once the server accepts.
-                                for (Bean_AddressLIst.ResultBean address : mData) address.setIs_default(0);
+                                if (mDefeatPosition >= 0) {
+                                    mData.get(mDefeatPosition).setIs_default(0);
+                                }
                                 // The position is that of the tapped address when the response
                                 // arrives, even if its holder now shows another row.
                                 mDefeatPosition = mData.indexOf(bean);
@@ -111,11 +113,14 @@ public class Adapter_Me_Address_List extends BaseQuickAdapter<Bean_AddressLIst.R
                                     @Override
                                     protected void onState10000(int what, Response<BaseBean> response, BaseBean baseBean) {
                                         // If the deleted row was the default, its position is
-                                        // forgotten. The row is found by its address, not by the
+                                        // forgotten; if it was above, the default's position
+                                        // follows. The row is found by its address, not by the
                                         // holder, which may show another row by now.
                                         int position = mData.indexOf(bean);
                                         if (mDefeatPosition == position) {
                                             mDefeatPosition = -1;
+                                        } else if (position < mDefeatPosition) {
+                                            mDefeatPosition--;
                                         }
                                         remove(position);
                                         notifyItemChanged(helper.getLayoutPosition());
