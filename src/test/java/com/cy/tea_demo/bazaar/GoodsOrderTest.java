@@ -47,6 +47,17 @@ public class GoodsOrderTest {
         return run;
     }
 
+    /** A new user on 武夷大红袍's goods page, opened from the market's 乌龙茶 and its first row's 大红袍 (¥258). */
+    private static AppRun daHongPao() {
+        String phone = AppRun.newUser("secret1");
+        AppRun run = tab(AppRun.start().login(phone, "secret1"), 1);
+        run.tap("乌龙茶");
+        run.tap("大红袍");
+        run.tap("武夷大红袍").waitText("¥198");
+        run.tap(((ViewGroup) run.view(R.id.inc_rcv)).getChildAt(0)).waitText("¥258");
+        return run;
+    }
+
     private static String text(AppRun run, int id) {
         return ((TextView) run.view(id)).getText().toString();
     }
@@ -105,12 +116,7 @@ public class GoodsOrderTest {
 
     @Test
     public void specDialogChecksSpecsStockAndQuantityThenAddsToTheCart() {
-        String phone = AppRun.newUser("secret1");
-        AppRun run = tab(AppRun.start().login(phone, "secret1"), 1);
-        run.tap("乌龙茶");
-        run.tap("大红袍");
-        run.tap("武夷大红袍").waitText("¥198");
-        run.tap(((ViewGroup) run.view(R.id.inc_rcv)).getChildAt(0)).waitText("¥258");
+        AppRun run = daHongPao();
         run.tap(R.id.tv_b3).waitText("等级");
         run.tap(R.id.tv_goods_dialog_commit);
         assertEquals("请选完所有规格", AppRun.toast());
@@ -156,12 +162,7 @@ public class GoodsOrderTest {
             g.getJSONArray("skus").remove(3);
             g.getJSONArray("skus").getJSONObject(2).getJSONArray("v").set(0, 2);
         }, () -> {
-            String phone = AppRun.newUser("secret1");
-            AppRun run = tab(AppRun.start().login(phone, "secret1"), 1);
-            run.tap("乌龙茶");
-            run.tap("大红袍");
-            run.tap("武夷大红袍").waitText("¥198");
-            run.tap(((ViewGroup) run.view(R.id.inc_rcv)).getChildAt(0)).waitText("¥258");
+            AppRun run = daHongPao();
             run.tap(R.id.tv_b4).waitText("等级");
             run.tap("特级");
             run.tap("罐装").waitText("¥358.0");
