@@ -199,8 +199,9 @@ public class Dialog_Bottom_Goods extends Dialog {
                 // for example "3:12" and "5:20" both in "5:20;3:12"; the order of the pairs does
                 // not matter.
                 result=true;
+                List<String> pairs=Arrays.asList(goodsItemId.split(";"));
                 for (String selectItem:list) {
-                   if(Arrays.asList(goodsItemId.split(";")).contains(selectItem)) result=true;
+                   if(pairs.contains(selectItem)) result=true;
                    else{
                        result=false;
                        break;

@@ -182,9 +182,10 @@ public class Dialog_Bottom_Goods_For_Yangpin extends Dialog {
         mSku = null;
         for (Bean_GoodsDetail.ResultBean.FindGoodsBean.SkuListBean bean : skuListBeans) {
             String attr_value_items_format = bean.getAttr_value_items_format();
+            List<String> pairs = Arrays.asList(attr_value_items_format.split(";"));
             boolean match = true;
             for (String id : value_ids) {
-                if (!Arrays.asList(attr_value_items_format.split(";")).contains(id)) {
+                if (!pairs.contains(id)) {
                     match = false;
                     break;
                 }

@@ -345,10 +345,11 @@ public class Adapter_ShopCar extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
             // 子项全部标记删除时移除父项
             if (model instanceof Bean_ShopCarList.ResultBean) {
+                Bean_ShopCarList.ResultBean shop = (Bean_ShopCarList.ResultBean) model;
                 // A shop row with no subitems also counts as fully marked.
                 boolean isDeleteParent = true;
-                for (int j = 0; j < ((Bean_ShopCarList.ResultBean) model).getSubItems().size(); j++) {
-                    if (!((Bean_ShopCarList.ResultBean) model).getSubItems().get(j).isDelete()) {
+                for (int j = 0; j < shop.getSubItems().size(); j++) {
+                    if (!shop.getSubItems().get(j).isDelete()) {
                         isDeleteParent = false;
                         break;
                     }
@@ -358,9 +359,9 @@ public class Adapter_ShopCar extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     mData.remove(i);
                 }
                 // The shop keeps only its goods still in the list, for checkout, delete ids and counts.
-                for (int j = ((Bean_ShopCarList.ResultBean) model).getSubItems().size() - 1; j >= 0; j--) {
-                    if (((Bean_ShopCarList.ResultBean) model).getSubItems().get(j).isDelete()) {
-                        ((Bean_ShopCarList.ResultBean) model).getGoods().remove(((Bean_ShopCarList.ResultBean) model).getSubItems().remove(j));
+                for (int j = shop.getSubItems().size() - 1; j >= 0; j--) {
+                    if (shop.getSubItems().get(j).isDelete()) {
+                        shop.getGoods().remove(shop.getSubItems().remove(j));
                     }
                 }
 
