@@ -71,13 +71,13 @@ public class ActivityManager {
             // The bound is the size taken before popping, so if the given activity is not in the
             // stack every entry is popped and finished and the stack ends empty.
             for (int i = 0; i < size; i++) {
-                Activity activity1 = mActivityList.peek();
-                if (activity1 == activity) {
+                Activity top = mActivityList.peek();
+                if (top == activity) {
                     break;
                 }
 
                 mActivityList.pop();
-                activity1.finish();
+                top.finish();
             }
         }
     }
@@ -92,10 +92,10 @@ public class ActivityManager {
             // Walks from the top index down, so removing an entry only shifts indices already
             // visited. Entries are compared by reference, and every other activity is finished.
             for (int i = mActivityList.size() - 1; i >= 0 ; i--) {
-                Activity activity1 = (Activity) mActivityList.get(i);
-                if (activity1 != activity) {
-                    mActivityList.remove(activity1);
-                    activity1.finish();
+                Activity other = mActivityList.get(i);
+                if (other != activity) {
+                    mActivityList.remove(other);
+                    other.finish();
                 }
             }
         }
@@ -105,20 +105,20 @@ public class ActivityManager {
     /**
      * 从栈顶开始移除activity,直到遇到指定类名的activity为止
      */
-    public synchronized void removeActivitySaveSelfByName(String mainActivity) {
+    public synchronized void removeActivitySaveSelfByName(String activityName) {
         if (mActivityList == null || mActivityList.size() == 0)
             return;
         synchronized (mActivityList) {
             int size = mActivityList.size();
             for (int i = 0; i < size; i++) {
-                Activity activity1 = mActivityList.peek();
+                Activity top = mActivityList.peek();
                 // Matches on the simple class name only, so classes with the same name in
                 // different packages also stop the loop.
-                if (activity1.getClass().getSimpleName().equals(mainActivity)) {
+                if (top.getClass().getSimpleName().equals(activityName)) {
                     break;
                 }
                 mActivityList.pop();
-                activity1.finish();
+                top.finish();
             }
         }
     }

@@ -24,7 +24,7 @@ public class BaseApplication extends MultiDexApplication {
         initAlog();
         CrashHandler.getInstance().init(this, arg -> {
         });
-        registerActivityLifecycleCallbacks(mylife);
+        registerActivityLifecycleCallbacks(activityLifecycle);
     }
 
     private void initAlog() {
@@ -78,7 +78,7 @@ public class BaseApplication extends MultiDexApplication {
         Logger.setTag("NoHttp日志");
     }
 
-    Application.ActivityLifecycleCallbacks mylife = new Application.ActivityLifecycleCallbacks() {
+    Application.ActivityLifecycleCallbacks activityLifecycle = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
            ALog.e("创建了一个新的activity :" + activity.getClass().getSimpleName());

@@ -158,8 +158,8 @@ public abstract class BaseFragment extends SwipeBackFragment implements IBaseFra
     protected void setstatebar(boolean b) {
         if (mStateBar == null) return;
         if (!b) return;
-        if (android.os.Build.VERSION.SDK_INT < 19) return;
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mStateBar.setBackgroundResource(R.color.view_color);
         }
         int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -179,7 +179,7 @@ public abstract class BaseFragment extends SwipeBackFragment implements IBaseFra
     //标题
     protected void initToolbarNav(RelativeLayout title) {
         if (title == null) return;
-        if (mToolbarback != null) mToolbarback.setOnClickListener(li->{
+        if (mToolbarback != null) mToolbarback.setOnClickListener(view->{
             pop();
         });
         if (mToolbarTitle2 != null) mToolbarTitle2.setVisibility(View.GONE);
