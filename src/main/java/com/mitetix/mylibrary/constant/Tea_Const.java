@@ -36,19 +36,17 @@ public class Tea_Const {
 
     private static volatile boolean isLogin;
 
-    public static void ConstInit(final Set<String> hashSet) {
+    public static void ConstInit(final Set<String> fragmentNames) {
         mFragmentSet = new HashSet<>();
-        mFragmentSet.addAll(hashSet);
+        mFragmentSet.addAll(fragmentNames);
     }
 
     //判断本地数据逻辑
     public static boolean isUserInfo_Save() {
-        boolean status = true;
         String phone = SPUtil.getPrefString(BaseContext.getContext(), This_Key.KEY_USER_PHONE, "");
         String token = SPUtil.getPrefString(BaseContext.getContext(), This_Key.KEY_USER_TOKEN, "");
         String userPwd = SPUtil.getPrefString(BaseContext.getContext(), This_Key.KEY_USER_PWD, "");
-        status = !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(userPwd) ? true : false;
-        return status;
+        return !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(userPwd);
     }
 
     //保存用户信息
@@ -97,9 +95,9 @@ public class Tea_Const {
     public static boolean checkIsNoLogin(Activity activity, ISupportFragment fromFragment, ISupportFragment toFragment) {
         String from = fromFragment == null ? "" : fromFragment.getClass().getSimpleName();
         String to = toFragment == null ? "" : toFragment.getClass().getSimpleName();
-        boolean isloginPage = false;
-        if (toFragment != null) isloginPage = mFragmentSet.contains(to);
-        if (!isLogin && !isloginPage) {
+        boolean isOpenPage = false;
+        if (toFragment != null) isOpenPage = mFragmentSet.contains(to);
+        if (!isLogin && !isOpenPage) {
             mFromfragment = fromFragment;
             mToFragment = toFragment;
             Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -128,16 +126,16 @@ public class Tea_Const {
     public static void loginSuccess(String name) {
         if (name == null) return;
         if (mToFragment != null) {
-            BaseActivity[] mActivity = {(BaseActivity) ActivityManager.getInstance().getActivity("MainActivity")};
-            mActivity[0].mLoadingDialog.show(mActivity[0]);
+            BaseActivity[] mainActivity = {(BaseActivity) ActivityManager.getInstance().getActivity("MainActivity")};
+            mainActivity[0].mLoadingDialog.show(mainActivity[0]);
             new Handler().postDelayed(() -> {
                 if (mFromfragment != null && mToFragment != null) {
                     ((BaseFragment) mFromfragment).start(mToFragment);
                 }
-                if (mActivity[0] != null) mActivity[0].mLoadingDialog.cancel();
+                if (mainActivity[0] != null) mainActivity[0].mLoadingDialog.cancel();
                 mFromfragment = null;
                 mToFragment = null;
-                mActivity[0] = null;
+                mainActivity[0] = null;
             }, 1000);
         } else
             BusProvider.getInstance().post(new Rxbus_Login_Start(name));
