@@ -11,6 +11,8 @@ import com.yanzhenjie.nohttp.error.UnKnownHostError;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Base NoHttp listener that routes every outcome to exactly one of two hooks: onState10000 for a
  * usable body, onDefeated for everything else.
@@ -49,7 +51,7 @@ public abstract class callBackListener<T> implements OnResponseListener<T> {
             ToastUtil.Short(R.string.error_url_error);
         } else if (exception instanceof NotFoundCacheError) {// 没有缓存
             ToastUtil.Short(R.string.error_not_found_cache);
-        } else if (response.responseCode() == 503) {//服务器关闭
+        } else if (response.responseCode() == HttpURLConnection.HTTP_UNAVAILABLE) {//服务器关闭
             ToastUtil.Short(R.string.erver_is_shut_down);
         } else {
             ToastUtil.Short(R.string.error_unknow);//未知错误
