@@ -57,21 +57,21 @@ public class Permissions_Helper {
     }
 
     /**
-     * @param mContext
+     * @param activity
      * @param requestCode
      * @param callback
      */
-    public static void getPerMission(Activity mContext, final int requestCode,boolean isNeedCycle, final perCallback callback) {
-        AndPermission.with(mContext)
+    public static void getPerMission(Activity activity, final int requestCode,boolean isNeedCycle, final perCallback callback) {
+        AndPermission.with(activity)
                 .requestCode(requestCode)//请求码
                 .permission(mMap.get(requestCode))//权限
-                .rationale(getDialog(mContext, text))//设置在没有执行回调后，在弹出dialog前被执行。
+                .rationale(getDialog(activity, text))//设置在没有执行回调后，在弹出dialog前被执行。
                 .callback(new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         //拒绝权限后再次申请时也会回调的是这个方法
                         //先判断获取的权限是否validate，如果没有，弹热门提示
-                        toCheck(mContext, callback, requestCode, grantPermissions, isNeedCycle);
+                        toCheck(activity, callback, requestCode, grantPermissions, isNeedCycle);
 
                     }
 
@@ -79,25 +79,25 @@ public class Permissions_Helper {
                     public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                         //点击拒绝时回调的是这个方法
                         //先判断获取的权限是否validate，如果没有，弹热门提示
-                        toCheck(mContext, callback, requestCode, deniedPermissions, isNeedCycle);
+                        toCheck(activity, callback, requestCode, deniedPermissions, isNeedCycle);
 
                     }
                 }).start();
 
     }
 
-    public static void getPerMission(Fragment mContext, final int requestCode, boolean isNeedCycle, final perCallback callback) {
-        AndPermission.with(mContext)
+    public static void getPerMission(Fragment fragment, final int requestCode, boolean isNeedCycle, final perCallback callback) {
+        AndPermission.with(fragment)
                 .requestCode(requestCode)//请求码
                 .permission(mMap.get(requestCode))//权限
-                .rationale(getDialog(mContext.getContext(), text))//设置在没有执行回调后，在弹出dialog前被执行。
+                .rationale(getDialog(fragment.getContext(), text))//设置在没有执行回调后，在弹出dialog前被执行。
                 .callback(new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         //拒绝权限后再次申请时也会回调的是这个方法
                         //先判断获取的权限是否validate，如果没有，弹热门提示
 
-                        toCheck(mContext, callback, requestCode, grantPermissions, isNeedCycle);
+                        toCheck(fragment, callback, requestCode, grantPermissions, isNeedCycle);
 
                     }
 
@@ -105,7 +105,7 @@ public class Permissions_Helper {
                     public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                         //点击拒绝时回调的是这个方法
                         //先判断获取的权限是否validate，如果没有，弹热门提示
-                        toCheck(mContext, callback, requestCode, deniedPermissions, isNeedCycle);
+                        toCheck(fragment, callback, requestCode, deniedPermissions, isNeedCycle);
 
                     }
                 }).start();
@@ -148,9 +148,9 @@ public class Permissions_Helper {
      * @param target
      * @param callback
      * @param requestCode
-     * @param Permissions
+     * @param permissions
      */
-    private static void toCheck(Object target, perCallback callback, int requestCode, List<String> Permissions, boolean isNeedCycle) {
+    private static void toCheck(Object target, perCallback callback, int requestCode, List<String> permissions, boolean isNeedCycle) {
         // Any target other than an Activity or Fragment is treated as non-Activity. The Fragment
         // cast below then throws ClassCastException.
         boolean isActivity;
@@ -165,8 +165,8 @@ public class Permissions_Helper {
 
         // Only the permissions named by the callback are checked: the granted list after
         // onSucceed, the denied list after onFailed.
-        String[] perpromission = Permissions.toArray(new String[Permissions.size()]);
-        boolean hasPermission = AndPermission.hasPermission(isActivity ? ((Activity) target) : ((Fragment) target).getContext(), perpromission);
+        String[] permissionArray = permissions.toArray(new String[permissions.size()]);
+        boolean hasPermission = AndPermission.hasPermission(isActivity ? ((Activity) target) : ((Fragment) target).getContext(), permissionArray);
 
         if (hasPermission) {
             //最后标定所以权限都有了
@@ -178,28 +178,28 @@ public class Permissions_Helper {
 
                 // Permanent denial shows the settings dialog and reports No with true. It returns
                 // early, so there is no toast and no isNeedCycle retry here.
-                if (AndPermission.hasAlwaysDeniedPermission(activity, Permissions)) {
-                    Permission_Dialog permission_dialog = new Permission_Dialog(activity, requestCode);
-                    permission_dialog.getBuilder().setNegativeButton(R.string.permission_cancel, (dialog, which) -> {
-                                permission_dialog.getSettingService().cancel();
+                if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
+                    Permission_Dialog permissionDialog = new Permission_Dialog(activity, requestCode);
+                    permissionDialog.getBuilder().setNegativeButton(R.string.permission_cancel, (dialog, which) -> {
+                                permissionDialog.getSettingService().cancel();
                                 // The replaced negative button asks again only with isNeedCycle.
-                                if (isNeedCycle) getPerMission((Activity) target, requestCode, isNeedCycle, callback);
+                                if (isNeedCycle) getPerMission(activity, requestCode, isNeedCycle, callback);
                             }
                     );
-                    permission_dialog.show();
+                    permissionDialog.show();
                     callback.No(requestCode, true);
                     return;
                 }
 
             } else {
                 Fragment fragment = (Fragment) target;
-                if (AndPermission.hasAlwaysDeniedPermission(fragment, Permissions)) {
-                    Permission_Dialog permission_dialog = new Permission_Dialog(fragment.getActivity(), requestCode);
-                    permission_dialog.getBuilder().setNegativeButton(R.string.permission_cancel, (dialog, which) -> {
-                        permission_dialog.getSettingService().cancel();
-                        if (isNeedCycle) getPerMission((Fragment) target, requestCode, isNeedCycle, callback);
+                if (AndPermission.hasAlwaysDeniedPermission(fragment, permissions)) {
+                    Permission_Dialog permissionDialog = new Permission_Dialog(fragment.getActivity(), requestCode);
+                    permissionDialog.getBuilder().setNegativeButton(R.string.permission_cancel, (dialog, which) -> {
+                        permissionDialog.getSettingService().cancel();
+                        if (isNeedCycle) getPerMission(fragment, requestCode, isNeedCycle, callback);
                     });
-                    permission_dialog.show();
+                    permissionDialog.show();
                     callback.No(requestCode, true);
                     return;
                 }
