@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -45,8 +46,8 @@ public class ImageUtil {
     private static final int loadDrawable = R.color.color_home_line;
     private static final int errorDrawable = R.color.color_home_line;
 
-    public static void loadImage(String path, ImageView mIv, boolean centerCrop, boolean isNeedCatch) {
-        if (mIv.getContext() == null) {
+    public static void loadImage(String path, ImageView imageView, boolean centerCrop, boolean isNeedCatch) {
+        if (imageView.getContext() == null) {
             return;
         }
         RequestOptions options = new RequestOptions()
@@ -61,14 +62,14 @@ public class ImageUtil {
             options.skipMemoryCache(true);
         }
         // A null or empty path loads the error colour resource instead of a URL.
-        Glide.with(mIv.getContext())
+        Glide.with(imageView.getContext())
                 .load(TextUtils.isEmpty(path) ? errorDrawable : path)
                 .apply(options)
-                .into(mIv);
+                .into(imageView);
     }
 
-    public static void loadImage(File file, ImageView mIv, boolean centerCrop, boolean isNeedCatch) {
-        if (mIv.getContext() == null) {
+    public static void loadImage(File file, ImageView imageView, boolean centerCrop, boolean isNeedCatch) {
+        if (imageView.getContext() == null) {
             return;
         }
         RequestOptions options = new RequestOptions()
@@ -83,14 +84,14 @@ public class ImageUtil {
 
         // file must be non-null, because its path is read before loading. A thumbnail at 0.1 is
         // shown first: a 1000x800 target gets a 100x80 preview.
-        Glide.with(mIv.getContext())
+        Glide.with(imageView.getContext())
                 .load(TextUtils.isEmpty(file.getPath()) ? "" : file)
                 .thumbnail(0.1f)
                 .apply(options)
-                .into(mIv);
+                .into(imageView);
     }
 
-    public static void loadImage(int id, ImageView mIv, boolean centerCrop, boolean isNeedCatch) {
+    public static void loadImage(int id, ImageView imageView, boolean centerCrop, boolean isNeedCatch) {
         RequestOptions options = new RequestOptions()
                 .placeholder(loadDrawable)
                 .error(errorDrawable);
@@ -100,15 +101,15 @@ public class ImageUtil {
         if (isNeedCatch) {
             options.skipMemoryCache(true);
         }
-        Glide.with(mIv.getContext())
+        Glide.with(imageView.getContext())
                 .load(id)
                 .thumbnail(0.1f)
                 .apply(options)
-                .into(mIv);
+                .into(imageView);
     }
 
-    public static void loadImageCircle(String path, ImageView mIv) {
-        if (mIv.getContext() == null) {
+    public static void loadImageCircle(String path, ImageView imageView) {
+        if (imageView.getContext() == null) {
             return;
         }
         RequestOptions options = new RequestOptions()
@@ -117,10 +118,10 @@ public class ImageUtil {
                 .circleCrop()
                 .error(errorDrawable);
         // An empty path loads "", so the error colour comes from the error() option.
-        Glide.with(mIv.getContext())
+        Glide.with(imageView.getContext())
                 .load(TextUtils.isEmpty(path) ? "" : path)
                 .apply(options)
-                .into(mIv);
+                .into(imageView);
     }
 
     /**
@@ -128,8 +129,8 @@ public class ImageUtil {
      * false on a load failure and true once the image is ready. No placeholder or error image is
      * set here.
      */
-    public static void loadImageCircle(String path, ImageView mIv, booleanCallback booleanCallback) {
-        if (TextUtils.isEmpty(path) || mIv.getContext() == null) {
+    public static void loadImageCircle(String path, ImageView imageView, booleanCallback booleanCallback) {
+        if (TextUtils.isEmpty(path) || imageView.getContext() == null) {
             ToastUtil.Short("地址为空或者上下文为空");
             booleanCallback.returnCallback(false);
             return;
@@ -137,7 +138,7 @@ public class ImageUtil {
         RequestOptions options = new RequestOptions()
                 .dontAnimate()
                 .circleCrop();
-        Glide.with(mIv.getContext())
+        Glide.with(imageView.getContext())
                 .load(path)
                 .apply(options)
                 .listener(new RequestListener<Drawable>() {
@@ -156,62 +157,62 @@ public class ImageUtil {
                         return false;
                     }
                 })
-                .into(mIv);
+                .into(imageView);
     }
 
-    public static void loadImageCircle(int id, ImageView mIv) {
+    public static void loadImageCircle(int id, ImageView imageView) {
         RequestOptions options = new RequestOptions()
                 .placeholder(loadDrawable)
                 .dontAnimate()
                 .error(errorDrawable)
                 .circleCrop();
-        Glide.with(mIv.getContext())
+        Glide.with(imageView.getContext())
                 .load(id)
                 .apply(options)
-                .into(mIv);
+                .into(imageView);
     }
 
     /**
-     * override decodes at exactly wight x height pixels, whatever the view's own size.
+     * override decodes at exactly width x height pixels, whatever the view's own size.
      */
-    public static void loadSmallImageWSize(String url, ImageView id, int wight, int height) {
+    public static void loadSmallImageWSize(String url, ImageView imageView, int width, int height) {
         RequestOptions options = new RequestOptions()
-                .override(wight, height)
+                .override(width, height)
                 .placeholder(loadDrawable)
                 .error(errorDrawable);
-        Glide.with(id.getContext()).load(url)
+        Glide.with(imageView.getContext()).load(url)
                 .thumbnail(0.1f)
                 .apply(options)
-                .into(id);
+                .into(imageView);
 
     }
 
     /**
      * Same as loadBigImage, but the memory cache is skipped. The fade-in is 100 ms.
      */
-    public static void loadBigImageNoCache(String url, ImageView id) {
+    public static void loadBigImageNoCache(String url, ImageView imageView) {
         RequestOptions options = new RequestOptions()
                 .placeholder(loadDrawable)
                 .skipMemoryCache(true)
                 .error(errorDrawable);
-        Glide.with(id.getContext())
+        Glide.with(imageView.getContext())
                 .load(url)
                 .thumbnail(0.1f)
                 .apply(options)
                 .transition(new DrawableTransitionOptions().crossFade(100))
-                .into(id);
+                .into(imageView);
     }
 
-    public static void loadBigImage(String url, ImageView id) {
+    public static void loadBigImage(String url, ImageView imageView) {
         RequestOptions options = new RequestOptions()
                 .placeholder(loadDrawable)
                 .error(errorDrawable);
-        Glide.with(id.getContext())
+        Glide.with(imageView.getContext())
                 .load(url)
                 .thumbnail(0.1f)
                 .apply(options)
                 .transition(new DrawableTransitionOptions().crossFade(100))
-                .into(id);
+                .into(imageView);
     }
 
     public static void clearMemory(Context context) {
@@ -222,8 +223,8 @@ public class ImageUtil {
      * Glide requires clearDiskCache off the main thread and clearMemory on it. Memory is cleared
      * only after the disk clear has emitted.
      */
-    public static void clearCache(Context contest) {
-        if (contest == null) {
+    public static void clearCache(Context context) {
+        if (context == null) {
             return;
         }
 
@@ -231,12 +232,12 @@ public class ImageUtil {
         Observable.create((ObservableOnSubscribe<Boolean>) e -> {
             // If the disk clear throws, onNext never runs, so the memory cache is not cleared
             // either.
-            Glide.get(contest).clearDiskCache();
+            Glide.get(context).clearDiskCache();
             e.onNext(true);
             e.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> Glide.get(contest).clearMemory());
+                .subscribe(aBoolean -> Glide.get(context).clearMemory());
     }
 
     /**
@@ -278,8 +279,8 @@ public class ImageUtil {
      * Crop is forced square (1:1). Compressed output is written to the same directory as camera
      * shots.
      */
-    public static void initPhoto(SupportFragment activity, boolean isSingle, int max, boolean cut) {
-        PictureSelectionModel image = PictureSelector.create(activity)
+    public static void initPhoto(SupportFragment fragment, boolean isSingle, int max, boolean cut) {
+        PictureSelectionModel image = PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(max)
                 .setOutputCameraPath(StorageUtil.IMAGE_DIR)
@@ -311,8 +312,8 @@ public class ImageUtil {
         image.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
-    public static void initPhoto(SupportFragment activity, boolean isSingle, int max, boolean cut, List<LocalMedia> selectList) {
-        PictureSelectionModel image = PictureSelector.create(activity)
+    public static void initPhoto(SupportFragment fragment, boolean isSingle, int max, boolean cut, List<LocalMedia> selectList) {
+        PictureSelectionModel image = PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(max)
                 .setOutputCameraPath(StorageUtil.IMAGE_DIR)
@@ -332,7 +333,7 @@ public class ImageUtil {
             // This walks backwards so a removal never shifts an index not yet visited. For
             // example, [a, null, b] loses index 1 and becomes [a, b]. It works on a copy, so the
             // caller's list keeps its entries.
-            selectList = new java.util.ArrayList<>(selectList);
+            selectList = new ArrayList<>(selectList);
             for (int i = selectList.size() - 1; i >= 0; i--) {
                 if (selectList.get(i).getPath() == null) {
                     selectList.remove(i);
