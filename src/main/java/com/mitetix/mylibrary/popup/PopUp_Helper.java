@@ -11,14 +11,14 @@ public class PopUp_Helper {
      * The static exit flag is set before the popup is built and stays in effect for later popups
      * until set again.
      */
-    public static TwoButtonPopup show2Button(boolean isShowExit, Activity activity ,String title, String text, String leftText, String rigthText, final pupUpListener listener) {
+    public static TwoButtonPopup show2Button(boolean isShowExit, Activity activity ,String title, String text, String leftText, String rightText, final pupUpListener listener) {
         TwoButtonPopup.mIsShowExit = isShowExit;
-        final TwoButtonPopup twoButtonPopup = new TwoButtonPopup(activity, title, text, leftText, rigthText);
+        final TwoButtonPopup twoButtonPopup = new TwoButtonPopup(activity, title, text, leftText, rightText);
         //左边按钮监听器
         twoButtonPopup.getTv2buttonLeftClick().setOnClickListener(v -> {
             // Dismiss runs before the callback, so the listener sees a closing popup; left reports
             // false.
-            NBdissmiss(activity, twoButtonPopup);
+            dismissIfAlive(activity, twoButtonPopup);
             listener.isRight(false);
 
         });
@@ -26,7 +26,7 @@ public class PopUp_Helper {
         //右边按钮监听器
         twoButtonPopup.getTv2buttonRightClick().setOnClickListener(v -> {
             // Right reports true.
-            NBdissmiss(activity, twoButtonPopup);
+            dismissIfAlive(activity, twoButtonPopup);
             listener.isRight(true);
         });
         twoButtonPopup.showPopupWindow();
@@ -42,13 +42,13 @@ public class PopUp_Helper {
         final TwoButtonPopup twoButtonPopup = new TwoButtonPopup(activity, "温馨提示", text, "取消", "确定");
         //左边按钮监听器
         twoButtonPopup.getTv2buttonLeftClick().setOnClickListener(v -> {
-            NBdissmiss(activity, twoButtonPopup);
+            dismissIfAlive(activity, twoButtonPopup);
             listener.isRight(false);
         });
 
         //右边按钮监听器
         twoButtonPopup.getTv2buttonRightClick().setOnClickListener(v -> {
-            NBdissmiss(activity, twoButtonPopup);
+            dismissIfAlive(activity, twoButtonPopup);
             listener.isRight(true);
         });
         twoButtonPopup.showPopupWindow();
@@ -60,7 +60,7 @@ public class PopUp_Helper {
     /**
      * 仅在 Activity 仍存活时关闭弹窗
      */
-    private static void NBdissmiss(Activity activity, BasePopupWindow popupWindow) {
+    private static void dismissIfAlive(Activity activity, BasePopupWindow popupWindow) {
         if (popupWindow == null) return;
         // isDestroyed exists only from API 17; older devices fall back to isFinishing. A null
         // activity never dismisses.
@@ -74,7 +74,7 @@ public class PopUp_Helper {
     }
 
     public interface pupUpListener {
-        void isRight(boolean isRIght);
+        void isRight(boolean isRight);
     }
 
 

@@ -28,7 +28,7 @@ public class TwoButtonPopup extends BasePopupWindow {
     private TextView tv2buttonText;
     private TextView tv2buttonLeftClick;
 
-    public TwoButtonPopup(Activity context, String title, String text, String mLeftText, String mRightText) {
+    public TwoButtonPopup(Activity context, String title, String text, String leftText, String rightText) {
         // super() must run first: the lookups below read mView, which onCreateContentView assigns.
         super(context);
         tv2buttonRightClick = mView.findViewById(R.id.tv_2button_right_click);
@@ -38,8 +38,8 @@ public class TwoButtonPopup extends BasePopupWindow {
 
         tv2buttonTitle.setText(title);
         tv2buttonText.setText(text);
-        tv2buttonLeftClick.setText(mLeftText);
-        tv2buttonRightClick.setText(mRightText);
+        tv2buttonLeftClick.setText(leftText);
+        tv2buttonRightClick.setText(rightText);
 
         setPopupWindowFullScreen(true);
     }
@@ -73,11 +73,11 @@ public class TwoButtonPopup extends BasePopupWindow {
         AnimatorSet set = new AnimatorSet();
         // The animate view fades from 0.7 to 1 over 400 ms while the content fades from 0.6 to 1
         // over 300 ms, played together.
-        ObjectAnimator start = ObjectAnimator.ofFloat(mDisplayAnimateView, "alpha", 0.7f, 1f).setDuration(400);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(mDisplayAnimateView, "alpha", 0.7f, 1f).setDuration(400);
         ObjectAnimator move = ObjectAnimator.ofFloat(mDisplayAnimateView, "translationY", 250, 0).setDuration(450);
         move.setInterpolator(new OverShootInterpolator());
-        ObjectAnimator islandFadIn = ObjectAnimator.ofFloat(getContentView(), "alpha", .6f, 1f).setDuration(300);
-        set.playTogether(start, islandFadIn);
+        ObjectAnimator contentFadeIn = ObjectAnimator.ofFloat(getContentView(), "alpha", .6f, 1f).setDuration(300);
+        set.playTogether(fadeIn, contentFadeIn);
         return set;
     }
 

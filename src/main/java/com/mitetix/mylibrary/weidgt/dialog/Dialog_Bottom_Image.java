@@ -31,8 +31,8 @@ public class Dialog_Bottom_Image extends Dialog {
     /**
      * The listener is called on every item click without a null check, so it must not be null.
      */
-    public Dialog_Bottom_Image(Fragment mContext, imageListener mImageListener) {
-        super(mContext.getContext(), R.style.Theme_Dialog_From_Bottom);
+    public Dialog_Bottom_Image(Fragment fragment, imageListener mImageListener) {
+        super(fragment.getContext(), R.style.Theme_Dialog_From_Bottom);
         this.mImageListener = mImageListener;
     }
 
@@ -55,9 +55,9 @@ public class Dialog_Bottom_Image extends Dialog {
         initView();
 
         // The order of these entries fixes the positions reported to the listener: 0, 1, 2.
-        String[] str = {"拍照", "从相册里选择", "取消"};
+        String[] items = {"拍照", "从相册里选择", "取消"};
 
-        mAdapter = new ImageAdapter(Arrays.asList(str));
+        mAdapter = new ImageAdapter(Arrays.asList(items));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);

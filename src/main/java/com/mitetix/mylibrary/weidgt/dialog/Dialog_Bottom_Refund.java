@@ -33,8 +33,8 @@ public class Dialog_Bottom_Refund extends Dialog {
      * The list goes to the adapter as is. The listener is called without a null check, so it must
      * not be null.
      */
-    public Dialog_Bottom_Refund(Fragment mContext, List<Bean_Refund_Type.ResultBean> list, ImageListener mImageListener) {
-        super(mContext.getContext(), R.style.Theme_Dialog_From_Bottom);
+    public Dialog_Bottom_Refund(Fragment fragment, List<Bean_Refund_Type.ResultBean> list, ImageListener mImageListener) {
+        super(fragment.getContext(), R.style.Theme_Dialog_From_Bottom);
         this.list = list;
         this.mImageListener = mImageListener;
     }

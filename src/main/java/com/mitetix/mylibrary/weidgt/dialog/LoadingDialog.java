@@ -38,7 +38,7 @@ public class LoadingDialog {
             mProgressDialog.setCancelable(true);
             // On API 17 and above, show only while the activity is not destroyed. The next check
             // uses isFinishing when the dialog is still not showing.
-            if (Build.VERSION.SDK_INT >= 17 && activity != null && !activity.isDestroyed()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity != null && !activity.isDestroyed()
             ) {
                 mProgressDialog.show();
             }
@@ -66,7 +66,7 @@ public class LoadingDialog {
             mProgressDialog = new ProgressDialog(context, R.style.LodingDialog);//new 也就是重新的加载
             mProgressDialog.setCanceledOnTouchOutside(false);
             mProgressDialog.setCancelable(true);
-            if (Build.VERSION.SDK_INT >= 17 && activity != null && !activity.isDestroyed()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity != null && !activity.isDestroyed()
             ) {
                 mProgressDialog.show();
             }
@@ -90,7 +90,7 @@ public class LoadingDialog {
             return;
         }
         // only dismiss while the host activity is still alive
-        if (Build.VERSION.SDK_INT >= 17 && activity != null && !activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity != null && !activity.isDestroyed()) {
             mProgressDialog.dismiss();
         } else {
             // Below API 17, isFinishing stands in for isDestroyed.
