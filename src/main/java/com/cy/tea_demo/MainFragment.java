@@ -128,9 +128,9 @@ public class MainFragment extends BaseFragment {
             @Override
             protected void onState10000(int what, Response<Bean_NotifyList> response, Bean_NotifyList result) {
                 mNotifySize = result.getResult().getCount();
-                // Index 3 is the message tab.
-                if (mFragments[3] != null)
-                    ((Fragment_IM_List) mFragments[3]).setNotifySzie(mNotifySize);
+                // FOUR (index 3) is the message tab.
+                if (mFragments[FOUR] != null)
+                    ((Fragment_IM_List) mFragments[FOUR]).setNotifySzie(mNotifySize);
 
                 mTabMessage.setUnreadCount(mUnReadSize + mNotifySize);
             }
@@ -278,13 +278,13 @@ public class MainFragment extends BaseFragment {
 
     @Subscribe
     public void Event(Rxbus_To2List info) {
-        // Guards the fixed index 1 below.
+        // Guards the fixed index SECOND (1) below.
         if (info == null || mFragments == null || mFragments.length < 2) {
             return;
         }
-        if (mFragments[1] instanceof Fragment_Bazaar) {
-            ((Fragment_Bazaar) mFragments[1]).setId(info.id);
-            mBottomBar.setCurrentItem(1);
+        if (mFragments[SECOND] instanceof Fragment_Bazaar) {
+            ((Fragment_Bazaar) mFragments[SECOND]).setId(info.id);
+            mBottomBar.setCurrentItem(SECOND);
         }
     }
 

@@ -102,14 +102,14 @@ public class WelcomeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 701 is the code given to getPerMission; returning from it re-runs the permission check.
-        if (requestCode == 701) {
+        // WRITE_READ is the code given to getPerMission; returning from it re-runs the permission check.
+        if (requestCode == Permissions_Helper.WRITE_READ) {
             requestAndPermissions();
         }
     }
 
     private void requestAndPermissions() {
-        Permissions_Helper.getPerMission(this, 701, true, new Permissions_Helper.perCallback() {
+        Permissions_Helper.getPerMission(this, Permissions_Helper.WRITE_READ, true, new Permissions_Helper.perCallback() {
             @Override
             public void ok(int requestCode) {
                 if (mIsLoginFaild) {

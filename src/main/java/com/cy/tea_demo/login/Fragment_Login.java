@@ -99,7 +99,7 @@ public class Fragment_Login extends BaseFragment {
     public static Fragment_Login newInstance(String loginFrom) {
         Fragment_Login fragment_login = new Fragment_Login();
         Bundle bundle = new Bundle();
-        bundle.putString("vcxsvfdas34", loginFrom);
+        bundle.putString(Tea_Const.INTENT_FROM_CLASSNAME, loginFrom);
         fragment_login.setArguments(bundle);
         return fragment_login;
     }
@@ -493,7 +493,7 @@ public class Fragment_Login extends BaseFragment {
                 //登录成功 保存聊天信息
                 Tea_Const.saveUserInfo(bean.getResult().getToken(), bean.getResult().getMobile(),
                         bean.getResult().getIm_accid(), bean.getResult().getIm_token());
-                Tea_Const.loginSuccess(getArguments().getString("vcxsvfdas34"));
+                Tea_Const.loginSuccess(getArguments().getString(Tea_Const.INTENT_FROM_CLASSNAME));
 
                 mActivity.finish();//登录成功 关闭当前页
             }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.cy.tea_demo.R;
 import com.mitetix.mylibrary.base.BaseActivity;
 import com.mitetix.mylibrary.base.BindLayout;
+import com.mitetix.mylibrary.constant.Tea_Const;
 
 @BindLayout(R.layout.activity_login)
 public class LoginActivity extends BaseActivity {
@@ -31,7 +32,7 @@ public class LoginActivity extends BaseActivity {
 
 
         // The extra key must match the one used by whoever starts this activity with a value.
-        String des=getIntent().getStringExtra("vcxsvfdas34");
+        String des=getIntent().getStringExtra(Tea_Const.INTENT_FROM_CLASSNAME);
 
         loginF=Fragment_Login.newInstance(des);
 
