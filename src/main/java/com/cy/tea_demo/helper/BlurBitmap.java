@@ -19,11 +19,11 @@ public class BlurBitmap
    */
   public static Bitmap blur(Context context, Bitmap image)
   {
-    if (Build.VERSION.SDK_INT < 17) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
       return null;
     }
-    int width = Math.round(image.getWidth() * 0.4F);
-    int height = Math.round(image.getHeight() * 0.4F);
+    int width = Math.round(image.getWidth() * BITMAP_SCALE);
+    int height = Math.round(image.getHeight() * BITMAP_SCALE);
     Bitmap inputBitmap = Bitmap.createScaledBitmap(image, width, height, false);
     // The output starts as a copy of the scaled input so its allocation has the same size and
     // config.
@@ -32,7 +32,7 @@ public class BlurBitmap
     ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
     Allocation inputAllocation = Allocation.createFromBitmap(renderScript, inputBitmap);
     Allocation outputAllocation = Allocation.createFromBitmap(renderScript, outputBitmap);
-    blurScript.setRadius(10.0F);
+    blurScript.setRadius(BLUR_RADIUS);
     blurScript.setInput(inputAllocation);
     blurScript.forEach(outputAllocation);
     outputAllocation.copyTo(outputBitmap);
