@@ -78,24 +78,22 @@ public class Common_Helper {
      * Only the middle string gets the font colour. All four strings go in as raw HTML, so '<' or
      * '&' in them is read as markup.
      */
-    public static Spanned setHtmlColor(String string1, String string, String string2, String color) {
-        String string_add = "<font color='" + color + "'>";
-        String string3 = string_add + string + "</font>";
+    public static Spanned setHtmlColor(String before, String middle, String after, String color) {
+        String fontStart = "<font color='" + color + "'>";
+        String colored = fontStart + middle + "</font>";
 
-        String string5 = string3;
-        return Html.fromHtml(string1 + string5 + string2);
+        return Html.fromHtml(before + colored + after);
     }
 
     /**
      * <size> is not a tag fromHtml knows, so it is handed to the SizeLabel handler built from the
-     * same Size.
+     * same size.
      */
-    public static Spanned setHtmlColorAndSize(String string1, String string, String string2, String color, int Size) {
-        String string_add = "<font color='" + color + "' size='" + Size + "px'>" + "<size>";
-        String string3 = string_add + string + "</size>" + "</font>";
+    public static Spanned setHtmlColorAndSize(String before, String middle, String after, String color, int size) {
+        String fontStart = "<font color='" + color + "' size='" + size + "px'>" + "<size>";
+        String colored = fontStart + middle + "</size>" + "</font>";
 
-        String string5 = string3;
-        return Html.fromHtml(string1 + string5 + string2, null, new SizeLabel(Size));
+        return Html.fromHtml(before + colored + after, null, new SizeLabel(size));
     }
 
     /**
@@ -107,7 +105,7 @@ public class Common_Helper {
         // Height is (width minus pixSpace dp on each side) / count × 1.4. At 1080 px and density 3
         // with pixSpace 15 and count 2: (1080 − 90) / 2 × 1.4 ≈ 693. A count of 0 divides a float
         // by zero, and the cast then gives Integer.MAX_VALUE.
-        int mImageHeight;
+        int imageHeight;
 
         if (0 == mWidth) {
             mWidth = getScreenWidth(imageView.getContext());
@@ -115,28 +113,28 @@ public class Common_Helper {
         }
         // Changes the view's existing layout params, so the view must already have them.
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-        mImageHeight = (int) ((mWidth - DensityUtil.dp2px(pixSpace * 2)) / count * 1.4);
-        lp.height = mImageHeight;
+        imageHeight = (int) ((mWidth - DensityUtil.dp2px(pixSpace * 2)) / count * 1.4);
+        lp.height = imageHeight;
         imageView.setLayoutParams(lp);
         ALog.i("宽度" + (mWidth - DensityUtil.dp2px(pixSpace * 2)) + "高度" + lp.height);
-        return mImageHeight;
+        return imageHeight;
     }
 
     /**
      * Same as the method above without the 1.4 factor. Example: 990 px across count 3 gives 330.
      */
     public static int setImageHeight1(View imageView, float count, int pixSpace) {
-        int mImageHeight;
+        int imageHeight;
         if (0 == mWidth) {
             mWidth = getScreenWidth(imageView.getContext());
 
         }
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-        mImageHeight = (int) ((mWidth - DensityUtil.dp2px(pixSpace * 2)) / count);
-        lp.height = mImageHeight;
+        imageHeight = (int) ((mWidth - DensityUtil.dp2px(pixSpace * 2)) / count);
+        lp.height = imageHeight;
         imageView.setLayoutParams(lp);
         ALog.i("宽度" + (mWidth - DensityUtil.dp2px(pixSpace * 2)) + "高度" + lp.height);
-        return mImageHeight;
+        return imageHeight;
     }
 
     /**
@@ -202,50 +200,50 @@ public class Common_Helper {
     /**
      * 依照宽度，设置相册的高度，为宽度的一半-30dp
      */
-    public static void setImageHeight(FrameLayout imageView) {
+    public static void setImageHeight(FrameLayout albumView) {
         if (0 == mWidth) {
-            mWidth = getScreenWidth(imageView.getContext());
+            mWidth = getScreenWidth(albumView.getContext());
         }
         if (0 == mHeight) {
-            mHeight = getScreenHeight(imageView.getContext());
+            mHeight = getScreenHeight(albumView.getContext());
         }
         ALog.i("宽度" + mWidth + "高度" + mHeight);
-        ViewGroup.LayoutParams lp = imageView.getLayoutParams();
+        ViewGroup.LayoutParams lp = albumView.getLayoutParams();
         lp.height = mWidth / 2 - DensityUtil.dp2px(30f);
-        imageView.setLayoutParams(lp);
+        albumView.setLayoutParams(lp);
     }
 
     /**
      * 依照宽度，设置控件高度，为宽度的一半-30dp
      */
-    public static void setViewHeight(View imageView) {
+    public static void setViewHeight(View view) {
         if (0 == mWidth) {
-            mWidth = getScreenWidth(imageView.getContext());
+            mWidth = getScreenWidth(view.getContext());
         }
         if (0 == mHeight) {
-            mHeight = getScreenHeight(imageView.getContext());
+            mHeight = getScreenHeight(view.getContext());
         }
         ALog.i("宽度" + mWidth + "高度" + mHeight);
-        ViewGroup.LayoutParams lp = imageView.getLayoutParams();
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.height = mWidth / 2 - DensityUtil.dp2px(30f);
-        imageView.setLayoutParams(lp);
+        view.setLayoutParams(lp);
     }
 
     /**
      * 设置地图View的高度
      */
-    public static void setMapViewHeight(View imageView, int bottomPix) {
+    public static void setMapViewHeight(View mapView, int bottomPix) {
         if (0 == mWidth) {
-            mWidth = getScreenWidth(imageView.getContext());
+            mWidth = getScreenWidth(mapView.getContext());
         }
         if (0 == mHeight) {
-            mHeight = getScreenHeight(imageView.getContext());
+            mHeight = getScreenHeight(mapView.getContext());
         }
         ALog.i("宽度" + mWidth + "高度" + mHeight);
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-        int topPix = imageView.getTop();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mapView.getLayoutParams();
+        int topPix = mapView.getTop();
         lp.height = mHeight - DensityUtil.dp2px(12) - topPix - bottomPix;
-        imageView.setLayoutParams(lp);
+        mapView.setLayoutParams(lp);
     }
 
     /**
@@ -271,11 +269,10 @@ public class Common_Helper {
 
 
     //导航
-    public static void toNavigation(Context context, double Latitude, double Longitude, String dst) {
-        AMapNavi aMapNavi;
-        aMapNavi = AMapNavi.getInstance(context);
+    public static void toNavigation(Context context, double latitude, double longitude, String dst) {
+        AMapNavi aMapNavi = AMapNavi.getInstance(context);
         aMapNavi.setUseInnerVoice(true);
-        LatLng endLatlng = new LatLng(Latitude, Longitude);
+        LatLng endLatlng = new LatLng(latitude, longitude);
         Poi endPoint = new Poi(dst, endLatlng, "");
         AmapNaviParams amapNaviParams = new AmapNaviParams(endPoint);
         AmapNaviPage.getInstance().showRouteActivity(context, amapNaviParams, new INaviInfoCallback() {

@@ -49,9 +49,7 @@ public class Helper_Picker {
         ages = new ArrayList<>();
         // Years run from 2018 down to 1950, 69 entries, fixed rather than read from the clock.
         // Index 20 preselects 1998.
-        int now = 2018;
-
-        for (int i = now; i >= 1950; i--) {
+        for (int i = 2018; i >= 1950; i--) {
             ages.add(i);
         }
         SinglePicker picker = new SinglePicker<>(activity, ages);

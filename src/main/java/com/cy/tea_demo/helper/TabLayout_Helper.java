@@ -23,18 +23,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 public class TabLayout_Helper {
     /**
      * Wires a MagicIndicator title bar and a ViewPager to the same tab titles and returns the
-     * pager adapter. tab and fragment must line up index by index.
+     * pager adapter. tab and fragments must line up index by index.
      */
-    public static MyTablayoutAdapter initMagicIndicator(BaseFragment context, MagicIndicator magicIndicator, ViewPager mVpBookk, String[] tab, List<BaseFragment> fragment, int i) {
-        List<String> tab1 = Arrays.asList(tab);
-        CommonNavigator commonNavigator = new CommonNavigator(context.getContext());
+    public static MyTablayoutAdapter initMagicIndicator(BaseFragment fragment, MagicIndicator magicIndicator, ViewPager viewPager, String[] tab, List<BaseFragment> fragments, int i) {
+        List<String> titles = Arrays.asList(tab);
+        CommonNavigator commonNavigator = new CommonNavigator(fragment.getContext());
         // Adjust mode spreads the titles evenly across the indicator's width instead of letting
         // them scroll.
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return tab1 == null ? 0 : tab1.size();
+                return titles == null ? 0 : titles.size();
             }
 
             @Override
@@ -44,14 +44,14 @@ public class TabLayout_Helper {
                 colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.textcolor_gray_dark));
                 //选中
                 colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.title_color));
-                colorTransitionPagerTitleView.setText(tab1.get(index));
+                colorTransitionPagerTitleView.setText(titles.get(index));
                 colorTransitionPagerTitleView.setTextSize(13);
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Tapping a title moves the pager, and the indicator follows through the
                         // binding below.
-                        mVpBookk.setCurrentItem(index);
+                        viewPager.setCurrentItem(index);
                     }
                 });
                 return colorTransitionPagerTitleView;
@@ -67,15 +67,15 @@ public class TabLayout_Helper {
         });
         magicIndicator.setNavigator(commonNavigator);
         // The binding keeps the indicator's selection and line position in step with page swipes.
-        ViewPagerHelper.bind(magicIndicator, mVpBookk);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // The child fragment manager ties the pages to the host fragment's lifecycle rather than
         // the activity's.
-        MyTablayoutAdapter viewpagerAdapter = new MyTablayoutAdapter(context.getChildFragmentManager(), tab, fragment);
-        mVpBookk.setAdapter(viewpagerAdapter);
+        MyTablayoutAdapter viewpagerAdapter = new MyTablayoutAdapter(fragment.getChildFragmentManager(), tab, fragments);
+        viewPager.setAdapter(viewpagerAdapter);
         // Keeps up to four pages on each side alive, so with five tabs or fewer no page is
         // recreated when switching.
-        mVpBookk.setOffscreenPageLimit(4);
-        mVpBookk.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.setOffscreenPageLimit(4);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
             }
