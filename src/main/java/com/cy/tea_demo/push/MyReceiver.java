@@ -55,24 +55,24 @@ public class MyReceiver extends BroadcastReceiver {
                 toNotifyActiivty(activity);
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {//点击推送打开app
                 System.out.println("用户点击打开了通知");
-                BaseActivity activity2 = (BaseActivity) ActivityManager.getInstance().getTopActivity();
+                BaseActivity topActivity = (BaseActivity) ActivityManager.getInstance().getTopActivity();
                 // No navigation happens while the welcome screen is on top.
-                if (activity2 instanceof WelcomeActivity) {
+                if (topActivity instanceof WelcomeActivity) {
                     return;
                 }
                 //冷启动(没有页面)时打开app
-                if (activity2 == null) {
+                if (topActivity == null) {
                     context.startActivity(new Intent(context, WelcomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     return;
                 }
-                // This uses the activity captured at the start, not activity2.
+                // This uses the activity captured at the start, not topActivity.
                 MainFragment mainFrag = activity.findFragment(MainFragment.class);
                 // If the notification list is already open, it reloads from page 1. The early
                 // return skips the bring-to-front step below.
                 if (activity.findFragment(Fragment_IM_Notify.class) != null) {
-                    Fragment_IM_Notify classFragment = activity.findFragment(Fragment_IM_Notify.class);
-                    classFragment.mPage = 1;
-                    classFragment.getData();
+                    Fragment_IM_Notify notifyFragment = activity.findFragment(Fragment_IM_Notify.class);
+                    notifyFragment.mPage = 1;
+                    notifyFragment.getData();
                     return;
                 } else {
                     // Otherwise the unread count is refreshed and the list is opened, and
@@ -118,9 +118,9 @@ public class MyReceiver extends BroadcastReceiver {
                 "收到一条系统消息", 6000)
                 .setAction("忽略", view -> {
                     if (activity.findFragment(Fragment_IM_Notify.class) != null) {
-                        Fragment_IM_Notify classFragment = activity.findFragment(Fragment_IM_Notify.class);
-                        classFragment.mPage = 1;
-                        classFragment.getData();
+                        Fragment_IM_Notify notifyFragment = activity.findFragment(Fragment_IM_Notify.class);
+                        notifyFragment.mPage = 1;
+                        notifyFragment.getData();
                     } else {
                         if (mainFrag != null) {
                             mainFrag.getNotifySize();
