@@ -107,20 +107,20 @@ public class MainActivity extends BaseActivity {
         // User info is cleared and the bar is moved to tab 0 before popping, so the screen that
         // stays is the home tab, not a login-guarded one.
         Tea_Const.clearUserInfo();
-        MainFragment topFragment = findFragment(MainFragment.class);
-        if (topFragment != null) {
-            topFragment.mBottomBar.setCurrentItem(0);
-            Fragment_IM_List fragmentImList = topFragment.findChildFragment(Fragment_IM_List.class);
+        MainFragment mainFragment = findFragment(MainFragment.class);
+        if (mainFragment != null) {
+            mainFragment.mBottomBar.setCurrentItem(0);
+            Fragment_IM_List fragmentImList = mainFragment.findChildFragment(Fragment_IM_List.class);
             if (fragmentImList != null) {
                 fragmentImList.setQuitUser();
             }
         }
 
-        BaseFragment createTo = (BaseFragment) getTopFragment();
-        if (createTo != null && topFragment != null) {
+        BaseFragment topFragment = (BaseFragment) getTopFragment();
+        if (topFragment != null && mainFragment != null) {
             // With false, MainFragment itself stays and only the pages above it are removed;
             // nothing is popped when MainFragment isn't found.
-            createTo.popTo(MainFragment.class, false);
+            topFragment.popTo(MainFragment.class, false);
         }
         if (!TextUtils.isEmpty(event.getToast())) {
             ToastUtil.Short(event.getToast());
@@ -136,11 +136,11 @@ public class MainActivity extends BaseActivity {
         if (mainFragment == null) {
             return 0;
         }
-        Fragment_IM_List fragment_im_list = mainFragment.findChildFragment(Fragment_IM_List.class);
-        if (fragment_im_list == null) {
+        Fragment_IM_List fragmentImList = mainFragment.findChildFragment(Fragment_IM_List.class);
+        if (fragmentImList == null) {
             return 0;
         }
-        List<RecentContact> items = fragment_im_list.getAdapterItem();
+        List<RecentContact> items = fragmentImList.getAdapterItem();
         for (RecentContact info : items) {
             if (info.getContactId().equals(account) && info.getUnreadCount() > 0)
                 return info.getUnreadCount();

@@ -51,7 +51,7 @@ public class WelcomeActivity extends BaseActivity {
     StateButton mBt;
     boolean isStop = false;
     boolean mIsLoginFaild = false;//是否是请求失败
-    String mAdvUrl1 = null;
+    String mAdvUrl = null;
     public static boolean mIsNoImage;
 
     public static boolean mIsSign;
@@ -153,14 +153,14 @@ public class WelcomeActivity extends BaseActivity {
                         return;
                     }
                     ImageUtil.loadImage(obj.getResult().getUrl(), mIvkaiping, false, true);
-                    mAdvUrl1 = obj.getResult().getAdv_url();
+                    mAdvUrl = obj.getResult().getAdv_url();
                     adv_kind = obj.getResult().getKind();
                 }
-                // An effectively final copy for the lambda; mAdvUrl1 is read only when tapped.
+                // An effectively final copy for the lambda; mAdvUrl is read only when tapped.
                 int finalAdv_kind = adv_kind;
                 mIvkaiping.setOnClickListener(v -> {
                     isStop = true;
-                    MainActivity.Launch(mContext, finalAdv_kind, mAdvUrl1);
+                    MainActivity.Launch(mContext, finalAdv_kind, mAdvUrl);
                     finish();
                 });
             }
@@ -208,12 +208,12 @@ public class WelcomeActivity extends BaseActivity {
 
                     @Override
                     protected void onState10000(int id, Response response, BaseBean obj) {
-                        String im_account = Tea_Const.getSP_ImName();
-                        String im_rout = Tea_Const.getSP_ImToken();
+                        String imAccount = Tea_Const.getSP_ImName();
+                        String imToken = Tea_Const.getSP_ImToken();
                         // Chat login only when both the stored account and token are non-empty;
                         // otherwise go straight to the timed launch.
-                        if (!TextUtils.isEmpty(im_account) && !TextUtils.isEmpty(im_rout)) {
-                            login(im_account, im_rout);
+                        if (!TextUtils.isEmpty(imAccount) && !TextUtils.isEmpty(imToken)) {
+                            login(imAccount, imToken);
                         } else {
                             toMain();
                         }
