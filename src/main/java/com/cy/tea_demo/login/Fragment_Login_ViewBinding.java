@@ -22,28 +22,26 @@ import com.mitetix.mylibrary.weidgt.StateButton;
 public class Fragment_Login_ViewBinding<T extends Fragment_Login> implements Unbinder {
     protected T target;
 
-    private View view;
-    private View view2;
-    private View view3;
-    private View view4;
-    private View view5;
-    private View view6;
-    private View view7;
-    private View view8;
-    private View view9;
+    private View viewLoginForget;
+    private View viewLogin;
+    private View viewLoginWechat;
+    private View viewLoginQq;
+    private View viewLoginReg;
+    private View viewYinsi;
+    private View viewServer;
+    private View viewAgree;
+    private View viewLoginAli;
 
     @UiThread
     public Fragment_Login_ViewBinding(final T target, View source) {
         this.target = target;
 
-        // This local shadows the field of the same name. The field is set explicitly through
-        // this.view.
         View view;
         target.mTvLoginUsername = Utils.findRequiredViewAsType(source, R.id.tv_login_username, "field 'mTvLoginUsername'", ClearEditText.class);
         target.mTvLoginPwd = Utils.findRequiredViewAsType(source, R.id.tv_login_pwd, "field 'mTvLoginPwd'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.tv_login_forget, "field 'mTvLoginForget' and method 'onViewClicked'");
         target.mTvLoginForget = Utils.castView(view, R.id.tv_login_forget, "field 'mTvLoginForget'", TextView.class);
-        this.view = view;
+        viewLoginForget = view;
         // Every listener routes to the single onViewClicked, which switches on the view id.
         // DebouncingOnClickListener drops clicks arriving in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +54,7 @@ public class Fragment_Login_ViewBinding<T extends Fragment_Login> implements Unb
 
         view = Utils.findRequiredView(source, R.id.bt_login, "field 'mBtLogin' and method 'onViewClicked'");
         target.mBtLogin = Utils.castView(view, R.id.bt_login, "field 'mBtLogin'", StateButton.class);
-        view2 = view;
+        viewLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +64,7 @@ public class Fragment_Login_ViewBinding<T extends Fragment_Login> implements Unb
 
         view = Utils.findRequiredView(source, R.id.iv_login_wechat, "field 'mIvLoginWechat' and method 'onViewClicked'");
         target.mIvLoginWechat = Utils.castView(view, R.id.iv_login_wechat, "field 'mIvLoginWechat'", ImageView.class);
-        view3 = view;
+        viewLoginWechat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +74,7 @@ public class Fragment_Login_ViewBinding<T extends Fragment_Login> implements Unb
 
         view = Utils.findRequiredView(source, R.id.iv_login_qq, "field 'mIvLoginQq' and method 'onViewClicked'");
         target.mIvLoginQq = Utils.castView(view, R.id.iv_login_qq, "field 'mIvLoginQq'", ImageView.class);
-        view4 = view;
+        viewLoginQq = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +84,7 @@ public class Fragment_Login_ViewBinding<T extends Fragment_Login> implements Unb
 
         view = Utils.findRequiredView(source, R.id.tv_login_reg, "field 'mTvLoginReg' and method 'onViewClicked'");
         target.mTvLoginReg = Utils.castView(view, R.id.tv_login_reg, "field 'mTvLoginReg'", TextView.class);
-        view5 = view;
+        viewLoginReg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +98,7 @@ public class Fragment_Login_ViewBinding<T extends Fragment_Login> implements Unb
 
         view = Utils.findRequiredView(source, R.id.tv_yinsi, "field 'mTvYinsi' and method 'onViewClicked'");
         target.mTvYinsi = Utils.castView(view, R.id.tv_yinsi, "field 'mTvYinsi'", TextView.class);
-        view6 = view;
+        viewYinsi = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,7 +108,7 @@ public class Fragment_Login_ViewBinding<T extends Fragment_Login> implements Unb
 
         view = Utils.findRequiredView(source, R.id.tv_server, "field 'mTvServer' and method 'onViewClicked'");
         target.mTvServer = Utils.castView(view, R.id.tv_server, "field 'mTvServer'", TextView.class);
-        view7 = view;
+        viewServer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +118,7 @@ public class Fragment_Login_ViewBinding<T extends Fragment_Login> implements Unb
 
         view = Utils.findRequiredView(source, R.id.layout_agree, "field 'mLayoutAgree' and method 'onViewClicked'");
         target.mLayoutAgree = Utils.castView(view, R.id.layout_agree, "field 'mLayoutAgree'", LinearLayout.class);
-        view8 = view;
+        viewAgree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -130,7 +128,7 @@ public class Fragment_Login_ViewBinding<T extends Fragment_Login> implements Unb
 
         // iv_login_ali gets a click handler only and has no matching field on the target.
         view = Utils.findRequiredView(source, R.id.iv_login_ali, "method 'onViewClicked'");
-        view9 = view;
+        viewLoginAli = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -165,41 +163,40 @@ public class Fragment_Login_ViewBinding<T extends Fragment_Login> implements Unb
         target.mLayoutAgree = null;
 
 
-        // The field, not a shadowing local, holds the tv_login_forget view here.
-        view.setOnClickListener(null);
-        view = null;
+        viewLoginForget.setOnClickListener(null);
+        viewLoginForget = null;
 
 
-        view2.setOnClickListener(null);
-        view2 = null;
+        viewLogin.setOnClickListener(null);
+        viewLogin = null;
 
 
-        view3.setOnClickListener(null);
-        view3 = null;
+        viewLoginWechat.setOnClickListener(null);
+        viewLoginWechat = null;
 
 
-        view4.setOnClickListener(null);
-        view4 = null;
+        viewLoginQq.setOnClickListener(null);
+        viewLoginQq = null;
 
 
-        view5.setOnClickListener(null);
-        view5 = null;
+        viewLoginReg.setOnClickListener(null);
+        viewLoginReg = null;
 
 
-        view6.setOnClickListener(null);
-        view6 = null;
+        viewYinsi.setOnClickListener(null);
+        viewYinsi = null;
 
 
-        view7.setOnClickListener(null);
-        view7 = null;
+        viewServer.setOnClickListener(null);
+        viewServer = null;
 
 
-        view8.setOnClickListener(null);
-        view8 = null;
+        viewAgree.setOnClickListener(null);
+        viewAgree = null;
 
 
-        view9.setOnClickListener(null);
-        view9 = null;
+        viewLoginAli.setOnClickListener(null);
+        viewLoginAli = null;
 
 
         this.target = null;

@@ -45,10 +45,10 @@ public class Fragment_Reg extends BaseFragment {
 
 
     public static Fragment_Reg newInstance() {
-        Fragment_Reg f = new Fragment_Reg();
-        Bundle b = new Bundle();
-        f.setArguments(b);
-        return f;
+        Fragment_Reg fragment = new Fragment_Reg();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -100,13 +100,13 @@ public class Fragment_Reg extends BaseFragment {
             ToastUtil.Short("请输入完整手机号");
             return;
         }
-        Map<String, Object> m = new HashMap<>();
-        m.put("mobile", phone);
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", phone);
 //      网络请求，获取验证码
-        HttpUtil.PostMap(this, true, true, Url_Final.user.sendTextMessage, m, BaseBean.class,
+        HttpUtil.PostMap(this, true, true, Url_Final.user.sendTextMessage, map, BaseBean.class,
                 new callBackListener<BaseBean>() {
                     @Override
-                    protected void onState10000(int code, Response res, BaseBean o) {
+                    protected void onState10000(int what, Response res, BaseBean bean) {
                         // The button stays disabled for the whole countdown, so a second code
                         // request cannot start while one is running.
                         mBtRegCode.setEnabled(false);
@@ -160,15 +160,15 @@ public class Fragment_Reg extends BaseFragment {
             return;
         }
 
-        Map<String, Object> m = new HashMap<>();
-        m.put("mobile", phone);
-        m.put("password", pwd);
-        m.put("code", code);
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", phone);
+        map.put("password", pwd);
+        map.put("code", code);
 
-        HttpUtil.PostMap(this, true, true, Url_Final.user.register, m, BaseBean.class,
+        HttpUtil.PostMap(this, true, true, Url_Final.user.register, map, BaseBean.class,
                 new callBackListener<BaseBean>() {
                     @Override
-                    protected void onState10000(int code, Response res, BaseBean o) {
+                    protected void onState10000(int what, Response res, BaseBean bean) {
                         // Posts the phone and password so the login screen can receive them before
                         // this fragment is popped.
                         bus.post(new Rxbus_Phone_To_Login(phone, pwd));
