@@ -15,7 +15,7 @@ public class LoginActivity extends BaseActivity {
     private Fragment_Login loginF;
 
     /**
-     * Adds no extras, so des is null when the activity is started through this method.
+     * Adds no extras, so loginFrom is null when the activity is started through this method.
      */
     public static void Launch(Context c) {
         Intent i=new Intent(c,LoginActivity.class);
@@ -32,9 +32,9 @@ public class LoginActivity extends BaseActivity {
 
 
         // The extra key must match the one used by whoever starts this activity with a value.
-        String des=getIntent().getStringExtra(Tea_Const.INTENT_FROM_CLASSNAME);
+        String loginFrom=getIntent().getStringExtra(Tea_Const.INTENT_FROM_CLASSNAME);
 
-        loginF=Fragment_Login.newInstance(des);
+        loginF=Fragment_Login.newInstance(loginFrom);
 
         loadRootFragment(R.id.fl_container, loginF, false, false);
 
