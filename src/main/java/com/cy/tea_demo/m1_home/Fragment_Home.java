@@ -588,7 +588,7 @@ public class Fragment_Home extends BaseFragment {
     public void onShowDialog(String type) {
         // Only this exact event string shows the activity dialog, after a 300 ms delay. laji stays
         // null until getAdv has received a non-empty list.
-        if ("vds4=sc24".equals(type)) {
+        if (Tea_Const.RX_HOME_SHOWDIALOG.equals(type)) {
             //延迟展示活动弹窗
             mView.postDelayed(() -> {
                 if (laji != null)

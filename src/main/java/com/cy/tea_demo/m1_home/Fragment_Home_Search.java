@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.base.BindLayout;
+import com.mitetix.mylibrary.constant.This_Key;
 import com.mitetix.mylibrary.constant.Url_Final;
 import com.mitetix.mylibrary.popup.PopUp_Helper;
 import com.mitetix.mylibrary.util.JsonMananger;
@@ -49,7 +50,7 @@ import java.util.Map;
 /**
  * Search screen for goods (mSelectType 1) or shops (mSelectType 2). Both result lists share one
  * RecyclerView, and the search history is kept as a JSON string list in preferences under
- * "CVFDNSUO3".
+ * This_Key.KEY_SEARCH_CUSTOMER.
  */
 @BindLayout(R.layout.activity_home_search)
 public class Fragment_Home_Search extends BaseFragment {
@@ -173,7 +174,7 @@ public class Fragment_Home_Search extends BaseFragment {
 
     @Override
     public void getData() {
-        String jsonString = SPUtil.getPrefString(mActivity, "CVFDNSUO3", "");
+        String jsonString = SPUtil.getPrefString(mActivity, This_Key.KEY_SEARCH_CUSTOMER, "");
         // Later searches and deletions edit this list in place and write it back under the same
         // key.
         mData = JsonMananger.jsonToList(jsonString, String.class);
@@ -355,7 +356,7 @@ public class Fragment_Home_Search extends BaseFragment {
                         mFlowLayout.clearViews();
                         mData.clear();
                         String s = JsonMananger.ListToJson(mData);
-                        SPUtil.setPrefString(mActivity, "CVFDNSUO3", s);
+                        SPUtil.setPrefString(mActivity, This_Key.KEY_SEARCH_CUSTOMER, s);
                     }
                 }
             });
@@ -396,7 +397,7 @@ public class Fragment_Home_Search extends BaseFragment {
                         // History is written to preferences only when this success callback runs,
                         // so a failed search does not store the term.
                         String jsonString = JsonMananger.ListToJson(mData);
-                        SPUtil.setPrefString(mActivity, "CVFDNSUO3", jsonString);
+                        SPUtil.setPrefString(mActivity, This_Key.KEY_SEARCH_CUSTOMER, jsonString);
                         //如果是位于第一页且没有数据，那么提醒用户没有查找到数据，
                         // 如果是在其他页，那么就是数据加载完了，没有其他的了
                         if (((type == 1 && mGoodsPage == 1) || (type == 2 && mShopPage == 1)) &&

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.cy.tea_demo.R;
 import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.base.BindLayout;
+import com.mitetix.mylibrary.constant.Tea_Const;
 import com.mitetix.mylibrary.util.ToastUtil;
 import com.mitetix.mylibrary.util.WebView_Util;
 
@@ -85,14 +86,14 @@ public class Fragment_WebView extends BaseFragment {
     public void pop() {
         super.pop();
         if (mTag == webViewType.HOME) {
-            bus.post(new String("vds4=sc24"));
+            bus.post(Tea_Const.RX_HOME_SHOWDIALOG);
         }
     }
 
     @Override
     public boolean onBackPressedSupport() {
         if (mTag == webViewType.HOME) {
-            bus.post(new String("vds4=sc24"));
+            bus.post(Tea_Const.RX_HOME_SHOWDIALOG);
         }
         return super.onBackPressedSupport();
     }
