@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cy.tea_demo.R;
 import com.cy.tea_demo.entity.Bean_Market;
-import com.cy.tea_demo.entity.Bean_Market_Item;
 import com.cy.tea_demo.m1_home.Fragment_Home;
 import com.mitetix.mylibrary.util.image.ImageUtil;
 
@@ -50,32 +49,32 @@ public class Adapter_Home_market extends BaseMultiItemQuickAdapter<Bean_Market, 
         // the image_N views these thresholds reach.
         if (holder.getItemViewType() >= 0) {
             // The width may still be 0 here if the view has not been laid out yet.
-            Log.d(TAG, "图片0: " + ((Bean_Market_Item) bean.getDataList().get(0)).getImg()+"宽度："+holder.getView(R.id.image_0).getWidth());
-            ImageUtil.loadImage(((Bean_Market_Item) bean.getDataList().get(0)).getImg(), holder.getView(R.id.image_0), false, false);
+            Log.d(TAG, "图片0: " + bean.getDataList().get(0).getImg()+"宽度："+holder.getView(R.id.image_0).getWidth());
+            ImageUtil.loadImage(bean.getDataList().get(0).getImg(), holder.getView(R.id.image_0), false, false);
         }
 
 
         if (holder.getItemViewType() >= 1) {
-            Log.d(TAG, "图片1: " + ((Bean_Market_Item) bean.getDataList().get(1)).getImg());
-            ImageUtil.loadImage(((Bean_Market_Item) bean.getDataList().get(1)).getImg(), holder.getView(R.id.image_1), false, false);
+            Log.d(TAG, "图片1: " + bean.getDataList().get(1).getImg());
+            ImageUtil.loadImage(bean.getDataList().get(1).getImg(), holder.getView(R.id.image_1), false, false);
         }
 
 
         if (holder.getItemViewType() >= 2) {
-            Log.d(TAG, "图片2: " + ((Bean_Market_Item) bean.getDataList().get(2)).getImg());
-            ImageUtil.loadImage(((Bean_Market_Item) bean.getDataList().get(2)).getImg(), holder.getView(R.id.image_2), false, false);
+            Log.d(TAG, "图片2: " + bean.getDataList().get(2).getImg());
+            ImageUtil.loadImage(bean.getDataList().get(2).getImg(), holder.getView(R.id.image_2), false, false);
         }
 
 
         if (holder.getItemViewType() >= 5) {
-            Log.d(TAG, "图片3: " + ((Bean_Market_Item) bean.getDataList().get(3)).getImg());
-            ImageUtil.loadImage(((Bean_Market_Item) bean.getDataList().get(3)).getImg(), holder.getView(R.id.image_3), false, false);
+            Log.d(TAG, "图片3: " + bean.getDataList().get(3).getImg());
+            ImageUtil.loadImage(bean.getDataList().get(3).getImg(), holder.getView(R.id.image_3), false, false);
         }
 
 
         if (holder.getItemViewType() >= 12) {
-            Log.d(TAG, "图片4: " + ((Bean_Market_Item) bean.getDataList().get(4)).getImg());
-            ImageUtil.loadImage(((Bean_Market_Item) bean.getDataList().get(4)).getImg(), holder.getView(R.id.image_4), false, false);
+            Log.d(TAG, "图片4: " + bean.getDataList().get(4).getImg());
+            ImageUtil.loadImage(bean.getDataList().get(4).getImg(), holder.getView(R.id.image_4), false, false);
         }
 
         // Handlers attach only where the layout has the view, and they read dataList when clicked,
@@ -83,27 +82,27 @@ public class Adapter_Home_market extends BaseMultiItemQuickAdapter<Bean_Market, 
         if (holder.getView(R.id.image_0) != null)
             holder.getView(R.id.image_0).setOnClickListener(v -> {
                 if (mFragment != null)
-                    mFragment.navigate(((Bean_Market_Item) bean.getDataList().get(0)).getLink_type(), ((Bean_Market_Item) bean.getDataList().get(0)).getLink_value());
+                    mFragment.navigate(bean.getDataList().get(0).getLink_type(), bean.getDataList().get(0).getLink_value());
             });
         if (holder.getView(R.id.image_1) != null)
             holder.getView(R.id.image_1).setOnClickListener(v -> {
                 if (mFragment != null)
-                    mFragment.navigate(((Bean_Market_Item) bean.getDataList().get(1)).getLink_type(), ((Bean_Market_Item) bean.getDataList().get(1)).getLink_value());
+                    mFragment.navigate(bean.getDataList().get(1).getLink_type(), bean.getDataList().get(1).getLink_value());
             });
         if (holder.getView(R.id.image_2) != null)
             holder.getView(R.id.image_2).setOnClickListener(v -> {
                 if (mFragment != null)
-                    mFragment.navigate(((Bean_Market_Item) bean.getDataList().get(2)).getLink_type(), ((Bean_Market_Item) bean.getDataList().get(2)).getLink_value());
+                    mFragment.navigate(bean.getDataList().get(2).getLink_type(), bean.getDataList().get(2).getLink_value());
             });
         if (holder.getView(R.id.image_3) != null)
             holder.getView(R.id.image_3).setOnClickListener(v -> {
                 if (mFragment != null)
-                    mFragment.navigate(((Bean_Market_Item) bean.getDataList().get(3)).getLink_type(), ((Bean_Market_Item) bean.getDataList().get(3)).getLink_value());
+                    mFragment.navigate(bean.getDataList().get(3).getLink_type(), bean.getDataList().get(3).getLink_value());
             });
         if (holder.getView(R.id.image_4) != null)
             holder.getView(R.id.image_4).setOnClickListener(v -> {
                 if (mFragment != null)
-                    mFragment.navigate(((Bean_Market_Item) bean.getDataList().get(4)).getLink_type(), ((Bean_Market_Item) bean.getDataList().get(4)).getLink_value());
+                    mFragment.navigate(bean.getDataList().get(4).getLink_type(), bean.getDataList().get(4).getLink_value());
             });
 
 

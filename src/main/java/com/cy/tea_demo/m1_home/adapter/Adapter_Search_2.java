@@ -1,6 +1,7 @@
 package com.cy.tea_demo.m1_home.adapter;
 
 import android.support.annotation.Nullable;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +27,7 @@ public class Adapter_Search_2 extends BaseQuickAdapter<Bean_ShopList.ResultBean,
     protected void convert(BaseViewHolder holder, Bean_ShopList.ResultBean bean) {
         holder.itemView.setBackgroundResource(R.drawable.selector_white);
         // Sets the image height first, so the load uses the adjusted size.
-        Common_Helper.setImageHeight((android.widget.ImageView) holder.getView(R.id.iv_item_bazaar_vp1));
+        Common_Helper.setImageHeight((ImageView) holder.getView(R.id.iv_item_bazaar_vp1));
         ImageUtil.loadImage(bean.getPicture(), holder.getView(R.id.iv_item_bazaar_vp1), true, false);
         holder.setText(R.id.tv_item_bazaar_vp_title, bean.getGoods_name())
                 .setText(R.id.tv_item_bazaar_vp_text, "¥" + bean.getPromotion_price());

@@ -1,7 +1,6 @@
 package com.cy.tea_demo.m1_home.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -54,7 +53,6 @@ public class Adapter_ShopCar extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
 
-        int i;
         switch (helper.getItemViewType()) {
             case TYPE_LEVEL_0:
 
@@ -71,7 +69,7 @@ public class Adapter_ShopCar extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // Records the shop's current adapter position on each goods row so a goods click
                 // can find its shop. The value is refreshed only when the header is rebound, so it
                 // can lag after rows are inserted or removed.
-                for (i = 0; i < resultBean.getSubItems().size(); i++) {
+                for (int i = 0; i < resultBean.getSubItems().size(); i++) {
                     resultBean.getSubItems().get(i).setFatherPosition(helper.getLayoutPosition());
 
                 }
@@ -106,7 +104,7 @@ public class Adapter_ShopCar extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
 
                 helper.getView(R.id.lv0_shopcar_title).setOnClickListener((l) -> {
-                    BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_Bazaar_Company_Detail.newInstance(((Bean_ShopCarList.ResultBean) item).getShop_id(), false)));
+                    BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_Bazaar_Company_Detail.newInstance(resultBean.getShop_id(), false)));
 
                 });
                 break;
@@ -142,10 +140,10 @@ public class Adapter_ShopCar extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 dmMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
-                ImageUtil.loadImage(goodsBean.getPicture(), (ImageView) helper.getView(R.id.lv1_shopcar_img), true, false);
+                ImageUtil.loadImage(goodsBean.getPicture(), helper.getView(R.id.lv1_shopcar_img), true, false);
 
                 helper.getView(R.id.lv1_shopcar_img).setOnClickListener((l) -> {
-                    BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_Bazaar_Goods_Detail.newInstance(((Bean_ShopCarList.ResultBean.GoodsBean) item).getGoods_id(), false)));
+                    BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_Bazaar_Goods_Detail.newInstance(goodsBean.getGoods_id(), false)));
 
 
                 });
