@@ -210,11 +210,11 @@ public class Fragment_Home extends BaseFragment {
     boolean ableStart = false;
 
     //tab切换
-    final void changeTab(int i) {
+    final void changeTab(int tab) {
         Log.d("首页", "changeTab: ");
         // The flag check makes a tap on the tab already showing do nothing. getData sets flag to
         // -1 first so that changeTab(0) after a refresh rebinds the goods tab.
-        if (i == 0 && flag != 0) {
+        if (tab == 0 && flag != 0) {
             //商品
             mIv0.setVisibility(View.VISIBLE);
             mIv1.setVisibility(View.GONE);
@@ -229,14 +229,14 @@ public class Fragment_Home extends BaseFragment {
             // the other 6 on reaching the bottom. Exactly 15 items are all bound at once, with no
             // listener.
             if (goodsDatas.size() > 15) {//商品大于15 就让上拉加载
-                List<Bean_Goods_Recommend> as = new ArrayList<>();
-                as.addAll(goodsDatas.subList(0, 14));
-                mHomeGoods.setNewData(as);
+                List<Bean_Goods_Recommend> firstPage = new ArrayList<>();
+                firstPage.addAll(goodsDatas.subList(0, 14));
+                mHomeGoods.setNewData(firstPage);
                 loadMore();
             } else {
                 mHomeGoods.setNewData(goodsDatas);
             }
-        } else if (i == 1 && flag != 1) {
+        } else if (tab == 1 && flag != 1) {
             //公司
             mIv1.setVisibility(View.VISIBLE);
             mIv0.setVisibility(View.GONE);
@@ -246,16 +246,16 @@ public class Fragment_Home extends BaseFragment {
             mHomeBottom.setAdapter(mHomeCompany);
 
             if (companyDatas.size() > 15) {//公司大于15 就让上拉加载
-                List<Bean_Home.ResultBean.ShopRecommendBean> as = new ArrayList<>();
-                as.addAll(companyDatas.subList(0, 14));
-                mHomeCompany.setNewData(as);
+                List<Bean_Home.ResultBean.ShopRecommendBean> firstPage = new ArrayList<>();
+                firstPage.addAll(companyDatas.subList(0, 14));
+                mHomeCompany.setNewData(firstPage);
                 loadMore();
             } else {
                 mHomeCompany.setNewData(companyDatas);
             }
 
         }
-        flag = i;
+        flag = tab;
     }
 
     private void loadMore() {
@@ -295,14 +295,14 @@ public class Fragment_Home extends BaseFragment {
                                     // the source list is longer than what is shown.
                                     if (flag == 0 && mHomeGoods != null && mHomeGoods.getData() != null && goodsDatas.size() > mHomeGoods.getData().size()) {
 
-                                        List<Bean_Goods_Recommend> as = new ArrayList<>();
-                                        as.addAll(goodsDatas.subList(mHomeGoods.getData().size(), goodsDatas.size()));
-                                        mHomeGoods.addData(as);
+                                        List<Bean_Goods_Recommend> rest = new ArrayList<>();
+                                        rest.addAll(goodsDatas.subList(mHomeGoods.getData().size(), goodsDatas.size()));
+                                        mHomeGoods.addData(rest);
 
                                     } else if (flag == 1 && mHomeCompany != null && mHomeCompany.getData() != null && companyDatas.size() > mHomeCompany.getData().size()) {
-                                        List<Bean_Home.ResultBean.ShopRecommendBean> as = new ArrayList<>();
-                                        as.addAll(companyDatas.subList(mHomeCompany.getData().size(), companyDatas.size()));
-                                        mHomeCompany.addData(as);
+                                        List<Bean_Home.ResultBean.ShopRecommendBean> rest = new ArrayList<>();
+                                        rest.addAll(companyDatas.subList(mHomeCompany.getData().size(), companyDatas.size()));
+                                        mHomeCompany.addData(rest);
                                     }
                                     // The listener removes itself after one append, so each tab
                                     // bind allows a single extra page.
@@ -378,8 +378,8 @@ public class Fragment_Home extends BaseFragment {
             HttpUtil.PostMap(this, false, true, Url_Final_V2.custom.serviceInfo, params, Bean_IM.class, new callBackListener<Bean_IM>() {
 
                 @Override
-                protected void onState10000(int state, Response response, Bean_IM o) {
-                    NimUIKit.startP2PSession(getContext(), o.getResult(), null);
+                protected void onState10000(int state, Response response, Bean_IM bean) {
+                    NimUIKit.startP2PSession(getContext(), bean.getResult(), null);
                 }
             });
         } else {
@@ -457,25 +457,25 @@ public class Fragment_Home extends BaseFragment {
         HttpUtil.PostMap(this, false, false, Url_Final.index.home, params, Bean_Home.class, new callBackListener<Bean_Home>() {
 
             @Override
-            protected void onState10000(int state, Response response, Bean_Home o) {
+            protected void onState10000(int state, Response response, Bean_Home bean) {
 
-                mBean = o;
+                mBean = bean;
 
                 //首页应用
-                mAdapter_Grid.setNewData(o.getResult().getMenus());
-                mAdapter_Market.setNewData(o.getResult().getMarket());
+                mAdapter_Grid.setNewData(bean.getResult().getMenus());
+                mAdapter_Market.setNewData(bean.getResult().getMarket());
 
                 // 设置banner样式
-                mBanner.setPages(o.getResult().getAdv(), () -> new BannerViewHolder());
+                mBanner.setPages(bean.getResult().getAdv(), () -> new BannerViewHolder());
                 mBanner.setDelayedTime(3000);
                 // The auto-scroll timer starts only when there is at least one ad page.
-                if (o.getResult().getAdv() != null && o.getResult().getAdv().size() != 0)
+                if (bean.getResult().getAdv() != null && bean.getResult().getAdv().size() != 0)
                     mBanner.start();
 
-                mBannerVrs.setPages(o.getResult().getVrs(), () -> new BannerVr());
+                mBannerVrs.setPages(bean.getResult().getVrs(), () -> new BannerVr());
                 // The VR banner loops and auto-plays only with two or more pages. ableStart
                 // records this so that onSupportVisible can restart it.
-                if (o.getResult().getVrs() != null && o.getResult().getVrs().size() > 1) {
+                if (bean.getResult().getVrs() != null && bean.getResult().getVrs().size() > 1) {
                     ableStart = true;
                     mBannerVrs.setIsCanLoop(true);
                     mBannerVrs.start();
@@ -490,8 +490,8 @@ public class Fragment_Home extends BaseFragment {
                 try {
                     goodsDatas.clear();
                     companyDatas.clear();
-                    goodsDatas.addAll(o.getResult().getGoods());
-                    companyDatas.addAll(o.getResult().getShopRecommend());
+                    goodsDatas.addAll(bean.getResult().getGoods());
+                    companyDatas.addAll(bean.getResult().getShopRecommend());
                     changeTab(0);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -500,7 +500,7 @@ public class Fragment_Home extends BaseFragment {
 
 
                 //日报滚动条
-                setDailyBanner(o.getResult().getDaily());
+                setDailyBanner(bean.getResult().getDaily());
             }
 
 
@@ -608,13 +608,13 @@ public class Fragment_Home extends BaseFragment {
         HttpUtil.PostMap(this, false, true, Url_Final.index.getActiveAdv, params, Bean_Home_Adv.class, new callBackListener<Bean_Home_Adv>() {
 
             @Override
-            protected void onState10000(int state, Response response, Bean_Home_Adv o) {
+            protected void onState10000(int state, Response response, Bean_Home_Adv bean) {
                 // An is_show of 0, or a null or empty list, means no activity dialog is created.
-                if (o.getResult().getIs_show() == 0) return;
-                if (o.getResult().getAdvList() == null || o.getResult().getAdvList().size() == 0)
+                if (bean.getResult().getIs_show() == 0) return;
+                if (bean.getResult().getAdvList() == null || bean.getResult().getAdvList().size() == 0)
                     return;
-                if (o.getResult().getAdvList().size() == 0) return;
-                laji = new Dialog_Home_laji(Fragment_Home.this, o.getResult().getAdvList());
+                if (bean.getResult().getAdvList().size() == 0) return;
+                laji = new Dialog_Home_laji(Fragment_Home.this, bean.getResult().getAdvList());
                 laji.setOnDismissListener(dialog -> {
                     // After a real dismiss by a user with a stored token, the sign-in dialog
                     // follows. If WelcomeActivity.mIsSign is set, it is cleared and the sign-in
@@ -717,7 +717,7 @@ public class Fragment_Home extends BaseFragment {
                 params.put("adv_id", item.getAdv_id());
                 HttpUtil.PostMap(Fragment_Home.this, false, true, Url_Final.index.clickAdv, params, BaseBean.class, new callBackListener<BaseBean>() {
                     @Override
-                    protected void onState10000(int state, Response response, BaseBean o) {
+                    protected void onState10000(int state, Response response, BaseBean bean) {
 
                     }
                 });
