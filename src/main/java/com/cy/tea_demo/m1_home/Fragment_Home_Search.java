@@ -90,7 +90,7 @@ public class Fragment_Home_Search extends BaseFragment {
     RadioButton mRbSearchRight;
 
     /**
-     * An id of 0 means no shop filter, because showTestData only sends shop_id when the stored id
+     * An id of 0 means no shop filter, because search() only sends shop_id when the stored id
      * is non-zero.
      */
     public static Fragment_Home_Search newInstance(boolean hide,int id) {
@@ -154,7 +154,7 @@ public class Fragment_Home_Search extends BaseFragment {
                 } else if (mSelectType == 2) {
                     mShopPage++;
                 }
-                showTestData();
+                search();
             }
 
             @Override
@@ -166,7 +166,7 @@ public class Fragment_Home_Search extends BaseFragment {
                 } else if (mSelectType == 2) {
                     mShopPage = 1;
                 }
-                showTestData();
+                search();
                 Log.d("搜索页", "onRefresh: " + mSelectType + "," + mGoodsPage + "," + mShopPage);
             }
         });
@@ -202,7 +202,7 @@ public class Fragment_Home_Search extends BaseFragment {
                 // Only query when this tab has no results yet and there is text. Otherwise the
                 // earlier results for this tab are kept.
                 if (mAdapter_Goods.getData().size()==0&&mEtTitle1.getText().toString().length()!=0) {
-                    showTestData();
+                    search();
                 }
                 break;
             case R.id.rb_search_right:
@@ -214,7 +214,7 @@ public class Fragment_Home_Search extends BaseFragment {
                 mAdapter_Goods.setEmptyView(R.layout.empty_view);
                 bindRecycleview(mRcvHomeSearch, mAdapter, gridLayoutManager);
                 if (mAdapter.getData().size()==0&&mEtTitle1.getText().toString().length()!=0) {
-                    showTestData();
+                    search();
                 }
                 break;
         }
@@ -243,7 +243,7 @@ public class Fragment_Home_Search extends BaseFragment {
             mShopPage = 1;
         }
         changeColor();
-        showTestData();
+        search();
     }
 
     /**
@@ -310,8 +310,8 @@ public class Fragment_Home_Search extends BaseFragment {
         });
         mEtTitle1.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                String str = getText(mEtTitle1);
-                if (TextUtils.isEmpty(str)) {
+                String keyword = getText(mEtTitle1);
+                if (TextUtils.isEmpty(keyword)) {
                     ToastUtil.Short("您还未输入搜索内容");
                     return true;
                 }
@@ -322,12 +322,12 @@ public class Fragment_Home_Search extends BaseFragment {
                 // Removes the first equal entry so the term moves to the front instead of
                 // appearing twice. For example, ["a","b"] searched with "b" becomes ["b","a"].
                 for (int i = 0; i < mData.size(); i++) {
-                    if (mData.get(i).equals(str)) {
+                    if (mData.get(i).equals(keyword)) {
                         mData.remove(i);
                         break;
                     }
                 }
-                mData.add(0, str);
+                mData.add(0, keyword);
                 setFlayAdapter();
                 // A new search starts from the first page of the current tab.
                 if (mSelectType == 1) {
@@ -335,7 +335,7 @@ public class Fragment_Home_Search extends BaseFragment {
                 } else {
                     mShopPage = 1;
                 }
-                showTestData();
+                search();
                 return true;
             }
             return false;
@@ -355,8 +355,8 @@ public class Fragment_Home_Search extends BaseFragment {
                         mGoodsPage = 1;
                         mFlowLayout.clearViews();
                         mData.clear();
-                        String s = JsonMananger.ListToJson(mData);
-                        SPUtil.setPrefString(mActivity, This_Key.KEY_SEARCH_CUSTOMER, s);
+                        String jsonString = JsonMananger.ListToJson(mData);
+                        SPUtil.setPrefString(mActivity, This_Key.KEY_SEARCH_CUSTOMER, jsonString);
                     }
                 }
             });
@@ -370,7 +370,7 @@ public class Fragment_Home_Search extends BaseFragment {
      * Sends the current search for the active tab. The text goes in "shopName" for both goods and
      * shops, "kind" carries mSelectType, and "page" is that tab's counter.
      */
-    final void showTestData() {
+    final void search() {
         Map<String, Object> map = new HashMap<>();
         Bundle bundle = getArguments();
         // getArguments is only filled when the fragment was created through newInstance.
@@ -457,7 +457,7 @@ public class Fragment_Home_Search extends BaseFragment {
                     } else {
                         mShopPage = 1;
                     }
-                    showTestData();
+                    search();
                 });
 
                 return view;
