@@ -30,16 +30,16 @@ public class Fragment_Home_Company extends BaseFragment {
      */
     public static Fragment_Home_Company newInstance(List<Bean_Home.ResultBean.ShopRecommendBean> datas) {
 
-        Bundle_Data_Company b = new Bundle_Data_Company();
-        b.setDatas(datas);
+        Bundle_Data_Company bundleData = new Bundle_Data_Company();
+        bundleData.setDatas(datas);
 
-        Fragment_Home_Company f = new Fragment_Home_Company();
-        Bundle bs = new Bundle();
-        bs.putSerializable("datas", b);
+        Fragment_Home_Company fragment = new Fragment_Home_Company();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("datas", bundleData);
 
-        f.setArguments(bs);
+        fragment.setArguments(bundle);
 
-        return f;
+        return fragment;
     }
 
 
@@ -53,14 +53,14 @@ public class Fragment_Home_Company extends BaseFragment {
 
         // Expects arguments built by newInstance. Different arguments would break this cast or the
         // read.
-        Bundle_Data_Company b = (Bundle_Data_Company) getArguments().getSerializable("datas");
-        mAdapter_Company = new Adapter_Home(b.getDatas(), this);
+        Bundle_Data_Company bundleData = (Bundle_Data_Company) getArguments().getSerializable("datas");
+        mAdapter_Company = new Adapter_Home(bundleData.getDatas(), this);
 
-        LinearLayoutManager l=new LinearLayoutManager(mActivity);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(mActivity);
         // Vertical list; each shop recommendation takes one row.
-        l.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        bindRecycleview(mIncRcv, mAdapter_Company, l);
+        bindRecycleview(mIncRcv, mAdapter_Company, layoutManager);
     }
 
     /**

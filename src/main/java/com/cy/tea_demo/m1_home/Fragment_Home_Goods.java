@@ -31,16 +31,16 @@ public class Fragment_Home_Goods extends BaseFragment {
      */
     public static Fragment_Home_Goods newInstance(List<Bean_Goods_Recommend> datas) {
 
-        Bundle_Data_Recommend b = new Bundle_Data_Recommend();
-        b.setDatas(datas);
+        Bundle_Data_Recommend bundleData = new Bundle_Data_Recommend();
+        bundleData.setDatas(datas);
 
-        Fragment_Home_Goods f = new Fragment_Home_Goods();
-        Bundle bs = new Bundle();
-        bs.putSerializable("datas", b);
+        Fragment_Home_Goods fragment = new Fragment_Home_Goods();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("datas", bundleData);
 
-        f.setArguments(bs);
+        fragment.setArguments(bundle);
 
-        return f;
+        return fragment;
     }
 
 
@@ -53,8 +53,8 @@ public class Fragment_Home_Goods extends BaseFragment {
     public void initView(Bundle savedInstanceState) {
 
         // Expects the arguments built by newInstance. The cast assumes a Bundle_Data_Recommend.
-        Bundle_Data_Recommend b = (Bundle_Data_Recommend) getArguments().getSerializable("datas");
-        mAdapter_Goods = new Adapter_Home_goods(b.getDatas(), this);
+        Bundle_Data_Recommend bundleData = (Bundle_Data_Recommend) getArguments().getSerializable("datas");
+        mAdapter_Goods = new Adapter_Home_goods(bundleData.getDatas(), this);
 
         // Goods are shown in a two-column grid.
         bindRecycleview(mIncRcv, mAdapter_Goods, new GridLayoutManager(mActivity, 2));

@@ -152,8 +152,8 @@ public class Fragment_WebView_V1 extends BaseFragment implements WebView_Util_V2
                 return;
             }
             try {
-                int t = Integer.parseInt(type);
-                mActivity.runOnUiThread(() -> navigate(t, userId));
+                int navigateType = Integer.parseInt(type);
+                mActivity.runOnUiThread(() -> navigate(navigateType, userId));
             } catch (Exception e) {
 
             }

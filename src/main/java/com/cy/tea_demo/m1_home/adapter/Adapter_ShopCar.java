@@ -136,8 +136,8 @@ public class Adapter_ShopCar extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         .setVisible(R.id.lv1_shopcar_jia, !mIsDeleteMode);
 
 
-                TextView dmMoney = helper.getView(R.id.lv1_shopcar_old_money);
-                dmMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                TextView tvOldMoney = helper.getView(R.id.lv1_shopcar_old_money);
+                tvOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
                 ImageUtil.loadImage(goodsBean.getPicture(), helper.getView(R.id.lv1_shopcar_img), true, false);
