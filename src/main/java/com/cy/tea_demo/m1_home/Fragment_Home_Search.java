@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.base.BindLayout;
+import com.mitetix.mylibrary.constant.This_Key;
 import com.mitetix.mylibrary.constant.Url_Final;
 import com.mitetix.mylibrary.popup.PopUp_Helper;
 import com.mitetix.mylibrary.util.JsonMananger;
@@ -49,7 +50,7 @@ import java.util.Map;
 /**
  * Search screen for goods (mSelectType 1) or shops (mSelectType 2). Both result lists share one
  * RecyclerView, and the search history is kept as a JSON string list in preferences under
- * "CVFDNSUO3".
+ * This_Key.KEY_SEARCH_CUSTOMER.
  */
 @BindLayout(R.layout.activity_home_search)
 public class Fragment_Home_Search extends BaseFragment {
@@ -89,7 +90,7 @@ public class Fragment_Home_Search extends BaseFragment {
     RadioButton mRbSearchRight;
 
     /**
-     * An id of 0 means no shop filter, because showTestData only sends shop_id when the stored id
+     * An id of 0 means no shop filter, because search() only sends shop_id when the stored id
      * is non-zero.
      */
     public static Fragment_Home_Search newInstance(boolean hide,int id) {
@@ -153,7 +154,7 @@ public class Fragment_Home_Search extends BaseFragment {
                 } else if (mSelectType == 2) {
                     mShopPage++;
                 }
-                showTestData();
+                search();
             }
 
             @Override
@@ -165,7 +166,7 @@ public class Fragment_Home_Search extends BaseFragment {
                 } else if (mSelectType == 2) {
                     mShopPage = 1;
                 }
-                showTestData();
+                search();
                 Log.d("搜索页", "onRefresh: " + mSelectType + "," + mGoodsPage + "," + mShopPage);
             }
         });
@@ -173,7 +174,7 @@ public class Fragment_Home_Search extends BaseFragment {
 
     @Override
     public void getData() {
-        String jsonString = SPUtil.getPrefString(mActivity, "CVFDNSUO3", "");
+        String jsonString = SPUtil.getPrefString(mActivity, This_Key.KEY_SEARCH_CUSTOMER, "");
         // Later searches and deletions edit this list in place and write it back under the same
         // key.
         mData = JsonMananger.jsonToList(jsonString, String.class);
@@ -201,7 +202,7 @@ public class Fragment_Home_Search extends BaseFragment {
                 // Only query when this tab has no results yet and there is text. Otherwise the
                 // earlier results for this tab are kept.
                 if (mAdapter_Goods.getData().size()==0&&mEtTitle1.getText().toString().length()!=0) {
-                    showTestData();
+                    search();
                 }
                 break;
             case R.id.rb_search_right:
@@ -213,7 +214,7 @@ public class Fragment_Home_Search extends BaseFragment {
                 mAdapter_Goods.setEmptyView(R.layout.empty_view);
                 bindRecycleview(mRcvHomeSearch, mAdapter, gridLayoutManager);
                 if (mAdapter.getData().size()==0&&mEtTitle1.getText().toString().length()!=0) {
-                    showTestData();
+                    search();
                 }
                 break;
         }
@@ -242,7 +243,7 @@ public class Fragment_Home_Search extends BaseFragment {
             mShopPage = 1;
         }
         changeColor();
-        showTestData();
+        search();
     }
 
     /**
@@ -309,8 +310,8 @@ public class Fragment_Home_Search extends BaseFragment {
         });
         mEtTitle1.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                String str = getText(mEtTitle1);
-                if (TextUtils.isEmpty(str)) {
+                String keyword = getText(mEtTitle1);
+                if (TextUtils.isEmpty(keyword)) {
                     ToastUtil.Short("您还未输入搜索内容");
                     return true;
                 }
@@ -321,12 +322,12 @@ public class Fragment_Home_Search extends BaseFragment {
                 // Removes the first equal entry so the term moves to the front instead of
                 // appearing twice. For example, ["a","b"] searched with "b" becomes ["b","a"].
                 for (int i = 0; i < mData.size(); i++) {
-                    if (mData.get(i).equals(str)) {
+                    if (mData.get(i).equals(keyword)) {
                         mData.remove(i);
                         break;
                     }
                 }
-                mData.add(0, str);
+                mData.add(0, keyword);
                 setFlayAdapter();
                 // A new search starts from the first page of the current tab.
                 if (mSelectType == 1) {
@@ -334,7 +335,7 @@ public class Fragment_Home_Search extends BaseFragment {
                 } else {
                     mShopPage = 1;
                 }
-                showTestData();
+                search();
                 return true;
             }
             return false;
@@ -354,8 +355,8 @@ public class Fragment_Home_Search extends BaseFragment {
                         mGoodsPage = 1;
                         mFlowLayout.clearViews();
                         mData.clear();
-                        String s = JsonMananger.ListToJson(mData);
-                        SPUtil.setPrefString(mActivity, "CVFDNSUO3", s);
+                        String jsonString = JsonMananger.ListToJson(mData);
+                        SPUtil.setPrefString(mActivity, This_Key.KEY_SEARCH_CUSTOMER, jsonString);
                     }
                 }
             });
@@ -369,7 +370,7 @@ public class Fragment_Home_Search extends BaseFragment {
      * Sends the current search for the active tab. The text goes in "shopName" for both goods and
      * shops, "kind" carries mSelectType, and "page" is that tab's counter.
      */
-    final void showTestData() {
+    final void search() {
         Map<String, Object> map = new HashMap<>();
         Bundle bundle = getArguments();
         // getArguments is only filled when the fragment was created through newInstance.
@@ -396,7 +397,7 @@ public class Fragment_Home_Search extends BaseFragment {
                         // History is written to preferences only when this success callback runs,
                         // so a failed search does not store the term.
                         String jsonString = JsonMananger.ListToJson(mData);
-                        SPUtil.setPrefString(mActivity, "CVFDNSUO3", jsonString);
+                        SPUtil.setPrefString(mActivity, This_Key.KEY_SEARCH_CUSTOMER, jsonString);
                         //如果是位于第一页且没有数据，那么提醒用户没有查找到数据，
                         // 如果是在其他页，那么就是数据加载完了，没有其他的了
                         if (((type == 1 && mGoodsPage == 1) || (type == 2 && mShopPage == 1)) &&
@@ -456,7 +457,7 @@ public class Fragment_Home_Search extends BaseFragment {
                     } else {
                         mShopPage = 1;
                     }
-                    showTestData();
+                    search();
                 });
 
                 return view;
