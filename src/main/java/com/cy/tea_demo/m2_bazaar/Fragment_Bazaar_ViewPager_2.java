@@ -123,15 +123,15 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
 
     int firstVisibleItem, lastVisibleItem;
 
-    Disposable mDxFuck;
+    Disposable mBannerTimer;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The banner timer, the video helper and all GSY players are released with the view.
         // Otherwise the timer keeps ticking and players keep running without a view.
-        if (mDxFuck != null) {
-            mDxFuck.dispose();
+        if (mBannerTimer != null) {
+            mBannerTimer.dispose();
         }
         if (orientationUtils != null) {
             orientationUtils.setEnable(false);
@@ -170,9 +170,9 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
                         }
                         mBanner.setPages(mTopLoopS, () -> new BannerViewHolder());
                         // Auto-advance the banner every 3 s; stop once a video is playing
-                        mDxFuck = RxTimerUtil.interval(3000L, number -> {
+                        mBannerTimer = RxTimerUtil.interval(3000L, number -> {
                             if (GSYVideoManager.instance().isPlaying()) {
-                                mDxFuck.dispose();
+                                mBannerTimer.dispose();
                             } else if (!isDestory && mBanner != null) {
                                 mBanner.autoChangeCurrentItem();
                             }

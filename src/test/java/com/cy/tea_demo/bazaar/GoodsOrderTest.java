@@ -93,7 +93,7 @@ public class GoodsOrderTest {
         run.tap(R.id.rb_evaluate_2).until(() -> AppRun.find(run.view(R.id.inc_rcv), review) != null, 5000);
         run.back();
         Fragment_Bazaar_Goods_Detail page1 = (Fragment_Bazaar_Goods_Detail) ((MainActivity) run.top()).getTopFragment();
-        assertEquals(View.GONE, page1.MfLpINGJ.getVisibility());
+        assertEquals(View.GONE, page1.mFlPingjia.getVisibility());
 
         run.tap("满200可用").tap("确定").until(() -> "领取成功".equals(AppRun.toast()), 5000);
         assertEquals(R.drawable.bitmap_coupon_gray, shadowOf(((ViewGroup) run.view(R.id.rcv_goods_coupon)).getChildAt(0)

@@ -71,7 +71,7 @@ public class Fragment_Bazaar_EvaluateList extends BaseFragment {
         // fragment is not nested, and the back handler checks for that.
         mFatherFragment = (Fragment_Bazaar_Goods_Detail) getParentFragment();
         mToolbarback.setOnClickListener(v -> {
-            if (mFatherFragment != null) mFatherFragment.MfLpINGJ.setVisibility(View.GONE);
+            if (mFatherFragment != null) mFatherFragment.mFlPingjia.setVisibility(View.GONE);
         });
     }
 

@@ -130,7 +130,7 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
     @BindView(R.id.rl_goods_b3) ImageView mShopEntry;
     @BindView(R.id.tv_collection) TextView mCollection;
     @BindView(R.id.iv_float_button) ImageView mIvFloatButton;
-    @BindView(R.id.fl_fra_pingjia) public FrameLayout MfLpINGJ;
+    @BindView(R.id.fl_fra_pingjia) public FrameLayout mFlPingjia;
 
     @BindView(R.id.tv_goods_detail_middel1) TextView mTvMeddle1;
     @BindView(R.id.tv_goods_detail_middel2) TextView mTvMeddle2;
@@ -139,7 +139,7 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
     private Dialog_Bottom_Goods mSelectDialog;
     private Dialog_Bottom_Goods mSelectDialog_ShopCar;
     private Bean_Float_Button floatBean;
-    Disposable mDxFuck;
+    Disposable mBannerTimer;
     boolean mIsFavorite = false;
     Bean_GoodsDetail.ResultBean resultBean;
     private String mTopSize;
@@ -295,11 +295,11 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                 // The review list fragment is loaded into the container only once. Later taps just
                 // show the container again, and back hides it.
                 if (mFragmentPingjia == null) {
-                    MfLpINGJ.setVisibility(View.VISIBLE);
+                    mFlPingjia.setVisibility(View.VISIBLE);
                     mFragmentPingjia = Fragment_Bazaar_EvaluateList.newInstance(getArguments().getInt("id"));
                     loadRootFragment(R.id.fl_fra_pingjia, mFragmentPingjia);
                 }
-                MfLpINGJ.setVisibility(View.VISIBLE);
+                mFlPingjia.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl_goods_b3: //打开店铺
                 if (resultBean == null || resultBean.getFindGoods() == null) break;
@@ -393,8 +393,8 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
         if (socialHelper != null)
             socialHelper.clear();
 
-        if (mDxFuck != null) {
-            mDxFuck.dispose();
+        if (mBannerTimer != null) {
+            mBannerTimer.dispose();
         }
 
         if (orientationUtils != null)
@@ -406,8 +406,8 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
     @Override
     public boolean onBackPressedSupport() {
         Log.d("商品详情页", "onBackPressedSupport: ");
-        if (MfLpINGJ.getVisibility() == View.VISIBLE) {
-            MfLpINGJ.setVisibility(View.GONE);
+        if (mFlPingjia.getVisibility() == View.VISIBLE) {
+            mFlPingjia.setVisibility(View.GONE);
             return true;
         }
         if (GSYVideoManager.isFullState(mActivity)) {
@@ -460,9 +460,9 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
         // The host activity must be a MainActivity. This counts unread messages for the shop's
         // account only, while onSupportVisible writes the total over all sessions to the same
         // badge.
-        int unReadSizeIngetUnReadSize = ((MainActivity) mActivity).getInOfImSzie(resultBean.getShop_accid());
-        mPointSize.setVisibility(unReadSizeIngetUnReadSize == 0 ? View.GONE : View.VISIBLE);
-        mPointSize.setText(unReadSizeIngetUnReadSize + "");
+        int unreadSize = ((MainActivity) mActivity).getInOfImSzie(resultBean.getShop_accid());
+        mPointSize.setVisibility(unreadSize == 0 ? View.GONE : View.VISIBLE);
+        mPointSize.setText(unreadSize + "");
     }
 
     private Fragment_Bazaar_EvaluateList mFragmentPingjia;
@@ -555,11 +555,11 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                 // This ticks every 3000 ms and turns the banner. The first tick that finds a video
                 // playing disposes the subscription. onDestroyView also disposes it if it is still
                 // running.
-                mDxFuck = RxTimerUtil.interval(3000, (number -> {
+                mBannerTimer = RxTimerUtil.interval(3000, (number -> {
 
                     //视频播放中就跳出了
                     if (GSYVideoManager.instance().isPlaying()) {
-                        mDxFuck.dispose();
+                        mBannerTimer.dispose();
                         return;
                     }
                     if(isDestory ||mBanner ==null)return;

@@ -177,7 +177,7 @@ public class Fragment_Bazaar_Goods_Detail_ViewBinding<T extends Fragment_Bazaar_
     });
     target.mBanner = Utils.findRequiredViewAsType(source, R.id.mzb_goods, "field 'mBanner'", MZBannerView.class);
     target.mPointSize = Utils.findRequiredViewAsType(source, R.id.tv_goosd_dsize, "field 'mPointSize'", TextView.class);
-    target.MfLpINGJ = Utils.findRequiredViewAsType(source, R.id.fl_fra_pingjia, "field 'MfLpINGJ'", FrameLayout.class);
+    target.mFlPingjia = Utils.findRequiredViewAsType(source, R.id.fl_fra_pingjia, "field 'mFlPingjia'", FrameLayout.class);
     // The share button is bound only for its click. The target has no field for it, so this
     // binding's own field is its only reference.
     view = Utils.findRequiredView(source, R.id.tv_goods_detail_share, "method 'onViewClicked'");
@@ -230,7 +230,7 @@ public class Fragment_Bazaar_Goods_Detail_ViewBinding<T extends Fragment_Bazaar_
     target.mTvMeddle2 = null;
     target.mBanner = null;
     target.mPointSize = null;
-    target.MfLpINGJ = null;
+    target.mFlPingjia = null;
 
     // Each listener captures target, so the listeners are removed before the view references are
     // dropped.
