@@ -44,10 +44,10 @@ public class Adapter_Bazaar_Craete_Order_Much extends BaseQuickAdapter<Bean_Shop
         // When no preview entry matches this row's shop id, a fresh bean's defaults drive
         // shipping, coupon text and the coupon and invoice flags.
         Bean_Preview.ResultBean bean=new Bean_Preview.ResultBean();
-        if(mFragment.mFuckList!=null){
-            for (int i = 0; i <mFragment.mFuckList.size() ; i++) {
-                if(mFragment.mFuckList.get(i).getShop_id()==item.getShopId()){
-                    bean=mFragment.mFuckList.get(i);
+        if(mFragment.mPreviewList!=null){
+            for (int i = 0; i <mFragment.mPreviewList.size() ; i++) {
+                if(mFragment.mPreviewList.get(i).getShop_id()==item.getShopId()){
+                    bean=mFragment.mPreviewList.get(i);
                     break;
                 }
             }
@@ -78,7 +78,7 @@ public class Adapter_Bazaar_Craete_Order_Much extends BaseQuickAdapter<Bean_Shop
             // Remembers the tapped row so setUseInvoice and setDontUseInvoice, called with the
             // result, change that item.
             mClickPosition = holder.getLayoutPosition();
-            mFragment.startForResult(Fragment_Open_Invoice_Edit.newInstance(item.getFapiaoId(), item.getShopId(),item.getAllMoney()), 102);
+            mFragment.startForResult(Fragment_Open_Invoice_Edit.newInstance(item.getFapiaoId(), item.getShopId(),item.getAllMoney()), Fragment_Bazaar_Create_Order_Much.REQUEST_CODE);
         });
 
         //优惠
@@ -228,7 +228,7 @@ public class Adapter_Bazaar_Craete_Order_Much extends BaseQuickAdapter<Bean_Shop
             s = s.substring(0, s.length() - 1);
         }
 
-        mFragment.startForResult(Fragment_Select_Coupon.newInstanceMuch(item.getCouponId(), s, item.getShopId()), 102);
+        mFragment.startForResult(Fragment_Select_Coupon.newInstanceMuch(item.getCouponId(), s, item.getShopId()), Fragment_Bazaar_Create_Order_Much.REQUEST_CODE);
     }
 
 }

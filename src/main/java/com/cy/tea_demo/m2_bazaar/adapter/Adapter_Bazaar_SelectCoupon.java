@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cy.tea_demo.R;
 import com.cy.tea_demo.entity.Bean_Select_Coupon;
+import com.cy.tea_demo.m2_bazaar.goods.Fragment_Select_Coupon;
 import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.util.RealUtil;
 
@@ -50,9 +51,9 @@ public class Adapter_Bazaar_SelectCoupon extends BaseQuickAdapter<Bean_Select_Co
             bundle.putDouble("money", bean.getMoney());
             bundle.putInt("id", bean.getCoupon_id());
 
-            // Result code 185 carries "money" and "id" back to the caller. It is set before pop so
+            // RESULT_CODE carries "money" and "id" back to the caller. It is set before pop so
             // it is in place when this fragment closes.
-            mBaseFragment.setFragmentResult(185, bundle);
+            mBaseFragment.setFragmentResult(Fragment_Select_Coupon.RESULT_CODE, bundle);
             mBaseFragment.pop();
         });
 

@@ -38,6 +38,7 @@ import com.mitetix.mylibrary.util.http.HttpUtil;
 import com.mitetix.mylibrary.util.http.callBackListener;
 import com.mitetix.mylibrary.util.image.ImageUtil;
 import com.mitetix.mylibrary.weidgt.ClearEditText;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.HashMap;
@@ -104,7 +105,7 @@ public class Fragment_Bazaar_Create_Order extends BaseFragment {
     @BindView(R.id.lv1_appbar)
     RelativeLayout mLv1Appbar;
     @BindView(R.id.shopcar_title2)
-    TextView mT222;
+    TextView mShopcarTitle2;
     @BindView(R.id.tv_fapiao)
     TextView mFapiao;
 
@@ -150,10 +151,10 @@ public class Fragment_Bazaar_Create_Order extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initView(Bundle args) {
         mIsScore = getArguments().getBoolean("score");
         mSkuBean = (Bean_GoodsDetail.ResultBean.FindGoodsBean.SkuListBean) getArguments().getSerializable("skuid");
-        mType = savedInstanceState.getInt("type");
+        mType = args.getInt("type");
         // Points exchange is fixed at one item. Quantity controls, coupons, the old price and the
         // payable total are hidden.
         if (mIsScore) {
@@ -161,7 +162,7 @@ public class Fragment_Bazaar_Create_Order extends BaseFragment {
             mLLCoupon.setVisibility(View.GONE);
             mTvCOShopname.setVisibility(View.GONE);
             mView.findViewById(R.id.ll_sdas2).setVisibility(View.GONE);
-            mT222.setText("数量：1　");//数量 1
+            mShopcarTitle2.setText("数量：1　");//数量 1
             mLv1ShopcarOldMoney.setVisibility(View.GONE);
             mLv1ShopcarJia.setVisibility(View.GONE);
             mLv1ShopcarJian.setVisibility(View.GONE);
@@ -368,10 +369,9 @@ public class Fragment_Bazaar_Create_Order extends BaseFragment {
                     ToastUtil.Short("样品不可使用");
                     return;
                 }
-                String btnText = getText(mBtCO);
                 // "继续支付" is set only after an order is created (see toCreateOrder), so the button
                 // text doubles as the order-created flag here.
-                if (btnText.equals("继续支付")) {
+                if (getText(mBtCO).equals("继续支付")) {
                     ToastUtil.Short("已创建的订单不可在选择优惠券");
                     return;
                 }
@@ -393,7 +393,7 @@ public class Fragment_Bazaar_Create_Order extends BaseFragment {
         super.onFragmentResult(requestCode, resultCode, data);
         // Address, coupon and invoice screens all return under REQUEST_CODE. The result code (253,
         // 185, 2305) tells them apart.
-        if (requestCode == REQUEST_CODE && resultCode == 253) {//地址
+        if (requestCode == REQUEST_CODE && resultCode == Fragment_Setting_Address_List.RESULT_CODE) {//地址
             Bean_AddressLIst.ResultBean bean = (Bean_AddressLIst.ResultBean) data.getSerializable("data");
             if (bean == null) return;
 
@@ -404,7 +404,7 @@ public class Fragment_Bazaar_Create_Order extends BaseFragment {
             mTvCOrA3.setText("收货地址：" + bean.getAddress());
             mAddressId = bean.getId();
         }
-        if (requestCode == REQUEST_CODE && resultCode == 185) {//优惠券
+        if (requestCode == REQUEST_CODE && resultCode == Fragment_Select_Coupon.RESULT_CODE) {//优惠券
             // No data means the coupon was cleared. The id is reset to 0 and the preview
             // recomputes the price without a discount.
             if (null == data) {
@@ -419,7 +419,7 @@ public class Fragment_Bazaar_Create_Order extends BaseFragment {
             toPreview();//重新计算价格
         }
         // No data clears the invoice. Otherwise its id is attached to the order at creation.
-        if (requestCode==REQUEST_CODE&&resultCode==2305){//发票
+        if (requestCode==REQUEST_CODE&&resultCode==Fragment_Open_Invoice_Edit.RESULT_CODE){//发票
             if (null==data) {
                 mFapiao.setText("");
                 mFapiaoId = 0;
@@ -575,7 +575,7 @@ public class Fragment_Bazaar_Create_Order extends BaseFragment {
         // WeChat result codes: 0 success, -1 failure, -2 user cancel. Other codes only close the
         // progress dialog.
         switch (base.baseResp.errCode) {
-            case 0://支付成功
+            case BaseResp.ErrCode.ERR_OK://支付成功
                 PopUp_Helper.show2Button(true, mActivity, "温馨提示", "您已成功购买商品!",
                         "返回商品", "前往订单", confirmed -> {
                             if (confirmed) {
@@ -585,10 +585,10 @@ public class Fragment_Bazaar_Create_Order extends BaseFragment {
                             }
                         });
                 break;
-            case -1://支付失败
+            case BaseResp.ErrCode.ERR_COMM://支付失败
                 ToastUtil.Short("微信支付失败");
                 break;
-            case -2://取消支付
+            case BaseResp.ErrCode.ERR_USER_CANCEL://取消支付
                 ToastUtil.Short("已取消微信支付");
                 break;
         }

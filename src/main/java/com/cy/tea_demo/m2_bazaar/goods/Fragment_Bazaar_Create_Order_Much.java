@@ -25,6 +25,7 @@ import com.cy.tea_demo.entity.WxpayEntity;
 import com.cy.tea_demo.helper.Common_Helper;
 import com.cy.tea_demo.m1_home.Fragment_ShopCar;
 import com.cy.tea_demo.m2_bazaar.adapter.Adapter_Bazaar_Craete_Order_Much;
+import com.cy.tea_demo.m5_me.Fragment_Open_Invoice_Edit;
 import com.cy.tea_demo.m5_me.order.Fragment_Me_Order;
 import com.cy.tea_demo.m5_me.setting.Fragment_Setting_Address_List;
 import com.cy.tea_demo.weidgt.Dialog_Pay;
@@ -39,6 +40,7 @@ import com.mitetix.mylibrary.util.RealUtil;
 import com.mitetix.mylibrary.util.ToastUtil;
 import com.mitetix.mylibrary.util.http.HttpUtil;
 import com.mitetix.mylibrary.util.http.callBackListener;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
@@ -79,7 +81,7 @@ public class Fragment_Bazaar_Create_Order_Much extends BaseFragment {
     private double mMoney;
     int mOrderId;//创建订单后获取的订单id
 
-    public List<Bean_Preview.ResultBean> mFuckList;
+    public List<Bean_Preview.ResultBean> mPreviewList;
 
     /**
      * The goods are stored under "list" and read back in getData.
@@ -176,7 +178,7 @@ public class Fragment_Bazaar_Create_Order_Much extends BaseFragment {
         if (resultCode == 0) {//取消返回
             return;
         }
-        if (requestCode == REQUEST_CODE && resultCode == 253) {
+        if (requestCode == REQUEST_CODE && resultCode == Fragment_Setting_Address_List.RESULT_CODE) {
             Bean_AddressLIst.ResultBean bean = (Bean_AddressLIst.ResultBean) data.getSerializable("data");
             // A missing address leaves the current selection as it was.
             if (bean == null) {
@@ -190,7 +192,7 @@ public class Fragment_Bazaar_Create_Order_Much extends BaseFragment {
             mAddressId = bean.getId();
         }
 
-        if (requestCode == REQUEST_CODE && resultCode == 185) {//使用优惠券
+        if (requestCode == REQUEST_CODE && resultCode == Fragment_Select_Coupon.RESULT_CODE) {//使用优惠券
             if (data == null) {
                 mAdapter.setDontUse();
             } else {
@@ -203,7 +205,7 @@ public class Fragment_Bazaar_Create_Order_Much extends BaseFragment {
             toPreview();
         }
 
-        if (requestCode == REQUEST_CODE && resultCode == 2305) {//使用发票
+        if (requestCode == REQUEST_CODE && resultCode == Fragment_Open_Invoice_Edit.RESULT_CODE) {//使用发票
             if (data == null) {
                 mAdapter.setDontUseInvoice();
             } else {
@@ -316,7 +318,7 @@ public class Fragment_Bazaar_Create_Order_Much extends BaseFragment {
                 Bean_Preview.class, new callBackListener<Bean_Preview>() {
                     @Override
                     protected void onState10000(int state, Response response, Bean_Preview result) {
-                        mFuckList = result.getResult();
+                        mPreviewList = result.getResult();
                         mAdapter.notifyDataSetChanged();
                         for (Bean_ShopCarList.ResultBean.GoodsBean bean : mAdapter.getData()) {
                             mMoney += bean.getPrice() * bean.getNum();
@@ -436,7 +438,7 @@ public class Fragment_Bazaar_Create_Order_Much extends BaseFragment {
         // In the WeChat SDK, 0 is success, -2 is user cancel and -1 is failure. Any other code
         // only closes the loading dialog.
         switch (bean.baseResp.errCode) {
-            case 0://成功
+            case BaseResp.ErrCode.ERR_OK://成功
                 PopUp_Helper.show2Button(true, mActivity, "温馨提示", "您已成功购买商品!", "返回购物车",
                         "前往订单", game -> {
                             if (game) {
@@ -446,10 +448,10 @@ public class Fragment_Bazaar_Create_Order_Much extends BaseFragment {
                             }
                         });
                 break;
-            case -2://用户取消
+            case BaseResp.ErrCode.ERR_USER_CANCEL://用户取消
                 ToastUtil.Short("已取消微信支付");
                 break;
-            case -1://失败
+            case BaseResp.ErrCode.ERR_COMM://失败
                 ToastUtil.Short("微信支付失败");
                 break;
         }

@@ -108,7 +108,7 @@ public class Fragment_Bazaar_Create_Order_ViewBinding<T extends Fragment_Bazaar_
         target.onViewClicked(p0);
       }
     });
-    target.mT222 = Utils.findRequiredViewAsType(source, R.id.shopcar_title2, "field 'mT222'", TextView.class);
+    target.mShopcarTitle2 = Utils.findRequiredViewAsType(source, R.id.shopcar_title2, "field 'mShopcarTitle2'", TextView.class);
     // The field is named mTvSelectCoupon, but the id is tv_order_coupon. onViewClicked receives
     // that id, not the field name.
     view = Utils.findRequiredView(source, R.id.tv_order_coupon, "field 'mTvSelectCoupon' and method 'onViewClicked'");
@@ -166,7 +166,7 @@ public class Fragment_Bazaar_Create_Order_ViewBinding<T extends Fragment_Bazaar_
     target.mClCOYouhui = null;
     target.mTvCOAllMoney = null;
     target.mBtCO = null;
-    target.mT222 = null;
+    target.mShopcarTitle2 = null;
     target.mTvSelectCoupon = null;
     target.mFapiao = null;
     target.vCoupin = null;

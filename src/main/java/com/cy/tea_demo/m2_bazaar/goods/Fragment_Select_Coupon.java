@@ -39,16 +39,16 @@ public class Fragment_Select_Coupon extends BaseFragment {
     SmartRefreshLayout mRefreshLayout;
 
     /**
-     * Multi-goods variant: "type" is 2, and the type parameter is stored under "id". No "num" or
+     * Multi-goods variant: "type" is 2, and the shop id is stored under "id". No "num" or
      * "sku_id" is stored, so getData sends 0 for both.
      */
-    public static Fragment_Select_Coupon newInstanceMuch(int id, String id_multi, int type) {
+    public static Fragment_Select_Coupon newInstanceMuch(int selectId, String goodsIds, int shopId) {
         Fragment_Select_Coupon fragment = new Fragment_Select_Coupon();
         Bundle bundle = new Bundle();
-        bundle.putInt("selectId", id);
-        bundle.putInt("id", type);
+        bundle.putInt("selectId", selectId);
+        bundle.putInt("id", shopId);
         bundle.putInt("type", 2);
-        bundle.putString("goodIds", id_multi);
+        bundle.putString("goodIds", goodsIds);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -57,23 +57,23 @@ public class Fragment_Select_Coupon extends BaseFragment {
      * Single-goods variant: "type" is 1, and the count and sku id are passed through to the
      * request.
      */
-    public static Fragment_Select_Coupon newInstanceSingle(int id, String id_multi, int type, int count, int skuID) {
+    public static Fragment_Select_Coupon newInstanceSingle(int selectId, String goodsIds, int shopId, int count, int skuID) {
         Fragment_Select_Coupon fragment = new Fragment_Select_Coupon();
         Bundle bundle = new Bundle();
-        bundle.putInt("selectId", id);
-        bundle.putInt("id", type);
+        bundle.putInt("selectId", selectId);
+        bundle.putInt("id", shopId);
         bundle.putInt("type", 1);
         bundle.putInt("num", count);
         bundle.putInt("sku_id", skuID);
-        bundle.putString("goodIds", id_multi);
+        bundle.putString("goodIds", goodsIds);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initView(Bundle args) {
         settitleText("优惠券", "");
-        mAdapter = new Adapter_Bazaar_SelectCoupon(null, this, savedInstanceState.getInt("selectId"));
+        mAdapter = new Adapter_Bazaar_SelectCoupon(null, this, args.getInt("selectId"));
         bindRecycleview(mIncRcv, mAdapter);
         // Pull-to-refresh and load-more are both off, so the list is filled once, by getData.
         mRefreshLayout.setEnableLoadMore(false);
@@ -83,7 +83,7 @@ public class Fragment_Select_Coupon extends BaseFragment {
     @Override
     public void getData() {
         Map<String, Object> map = new HashMap<>();
-        // shop_id comes from the "id" argument, which the factories fill from their type
+        // shop_id comes from the "id" argument, which the factories fill from their shopId
         // parameter.
         map.put("shop_id", getArguments().getInt("id"));
         map.put("goods_id", getArguments().getString("goodIds"));
