@@ -343,7 +343,7 @@ public class Fragment_Bazaar_Company_Detail extends BaseFragment {
      * blurred copy is recycled if the view is gone. Loading into the same target again replaces
      * the earlier request for it.
      */
-    private SimpleTarget target2 = new SimpleTarget<Bitmap>(250, 250) {
+    private SimpleTarget logoTarget = new SimpleTarget<Bitmap>(250, 250) {
         @Override
         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             Bitmap blur = BlurBitmap.blur(mActivity, resource);
@@ -364,7 +364,7 @@ public class Fragment_Bazaar_Company_Detail extends BaseFragment {
         Glide.with(mActivity)
                 .asBitmap()
                 .load(url)
-                .into(target2);
+                .into(logoTarget);
     }
 
     private void toFavorite() {
@@ -422,16 +422,15 @@ public class Fragment_Bazaar_Company_Detail extends BaseFragment {
                         break;
                     case 2:
 
-                        String shareTitle = title;
                         ShareEntity mShareEntity;
                         if (!StringUtil.isEmpty(url)) {
                             // With a supplied image, QQ gets the image alone. Otherwise it gets
                             // the logo, title and link for QZone.
-                            mShareEntity = QQShareEntity.createImageInfo(url, shareTitle);
+                            mShareEntity = QQShareEntity.createImageInfo(url, title);
                         } else {
                             ArrayList<String> images = new ArrayList<>();
                             images.add(imgUrl);
-                            mShareEntity = QQShareEntity.createImageTextInfoToQZone(shareTitle, shareUrl, images, shareTitle, shareTitle);
+                            mShareEntity = QQShareEntity.createImageTextInfoToQZone(title, shareUrl, images, title, title);
                         }
                         finalSocialHelper.shareQQ(activity, mShareEntity, new SocialShareCallback() {
                             @Override
@@ -492,7 +491,7 @@ public class Fragment_Bazaar_Company_Detail extends BaseFragment {
         });
     }
 
-    public static void shareWXpyq(SocialHelper socialHelper, Activity activity, String title, String licenseUrl, String shareUrl, boolean isWxFriend) {
+    public static void shareWXpyq(SocialHelper socialHelper, Activity activity, String title, String imgUrl, String shareUrl, boolean isWxFriend) {
         // Glide's submit().get() blocks until the file is downloaded, so it runs on the io
         // scheduler, and the share call is made back on the main thread. A failed download reaches
         // the error handler and shows its message as a toast.
@@ -502,7 +501,7 @@ public class Fragment_Bazaar_Company_Detail extends BaseFragment {
                     RequestOptions options = new RequestOptions().override(Target.SIZE_ORIGINAL);
                     FutureTarget<File> future = Glide.with(activity)
                             .asFile()
-                            .load(licenseUrl)
+                            .load(imgUrl)
                             .apply(options)
                             .submit();
                     File file = future.get();

@@ -100,18 +100,18 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
             return true;
         }
         if (GSYVideoManager.isFullState(mActivity)) {
-            final int i;
+            final int delay;
             if (orientationUtils != null) {
                 // The value returned is used as the postDelayed delay in milliseconds, so leaving
                 // full screen waits for the return to portrait.
-                i = orientationUtils.backToProtVideo();
+                delay = orientationUtils.backToProtVideo();
             } else {
-                i = 0;
+                delay = 0;
             }
             new Handler().postDelayed(() -> {
                 orientationUtils.setEnable(false);
                 GSYVideoManager.backFromWindowFull(mActivity);
-            }, i);
+            }, delay);
             return true;
         }
         return super.onBackPressedSupport();
@@ -323,17 +323,17 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
 
         // Same delayed exit as in onBackPressedSupport, but posted on the player view.
         detailPlayer.setBackFromFullScreenListener(v -> {
-            final int i;
+            final int delay;
             if (orientationUtils != null) {
-                i = orientationUtils.backToProtVideo();
-                ALog.i("延迟多少" + i);
+                delay = orientationUtils.backToProtVideo();
+                ALog.i("延迟多少" + delay);
             } else {
-                i = 0;
+                delay = 0;
             }
             detailPlayer.postDelayed(() -> {
                 orientationUtils.setEnable(false);
                 GSYVideoManager.backFromWindowFull(mActivity);
-            }, i);
+            }, delay);
         });
 
         //设置触摸显示控制ui

@@ -115,12 +115,12 @@ public class Fragment_Bazaar_ViewPager_4 extends BaseFragment {
     }
 
     //地图跳转
-    public void toMoveMap(LatLng latLng, String add) {
+    public void toMoveMap(LatLng latLng, String address) {
         //先清除标志物
         if (marker != null) {
             marker.remove();
         }
-        addMarkersToMap(latLng, mShopName, add);
+        addMarkersToMap(latLng, mShopName, address);
         //跳转
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
     }
@@ -193,9 +193,9 @@ public class Fragment_Bazaar_ViewPager_4 extends BaseFragment {
 
     }
 
-    private void addMarkersToMap(LatLng latLng, String shopName, String add) {
+    private void addMarkersToMap(LatLng latLng, String shopName, String address) {
         //实例化适配器
-        adapter = new InfoWinAdapter(shopName, add);
+        adapter = new InfoWinAdapter(shopName, address);
         mMap.setInfoWindowAdapter(adapter);
 
         markerOption = new MarkerOptions().icon(

@@ -72,7 +72,7 @@ public class Adapter_Bazaar_Left extends BaseMultiItemQuickAdapter<MultiItemEnti
                 }
 
                 holder.getView(R.id.lv1_title).setOnClickListener(v -> {
-                    mFromHomeId = ((Bean_Category.ResultBean.Category2Bean) item).getId();
+                    mFromHomeId = lv1.getId();
                     notifyDataSetChanged();
 
                     mFragment.changeRightData(lv1.getCategory3());

@@ -78,9 +78,8 @@ public class Adapter_Company_Vp2_Grid2 extends BaseQuickAdapter<Bean_Qiyewenhua.
             ALog.i(holder.getLayoutPosition());
             notifyDataSetChanged();
             smallVideoHelper.setPlayPositionAndTag(holder.getLayoutPosition(), mtag);
-            String url=bean.getVideo();
             gsySmallVideoHelperBuilder.setVideoTitle("精选视频")
-                    .setUrl(url);
+                    .setUrl(bean.getVideo());
             smallVideoHelper.startPlay();
         });
 

@@ -50,6 +50,6 @@ public class Adapter_GOODS_Dialog2_grid extends BaseQuickAdapter<Bean_GoodsDetai
 
 
     public interface onGoods_DialogListener {
-        void onSelect(Bean_GoodsDetail.ResultBean.FindGoodsBean.SpecListBean.ValueBean info, int pos);
+        void onSelect(Bean_GoodsDetail.ResultBean.FindGoodsBean.SpecListBean.ValueBean info, int specId);
     }
 }

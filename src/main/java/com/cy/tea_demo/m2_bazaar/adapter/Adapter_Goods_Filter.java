@@ -82,11 +82,10 @@ public class Adapter_Goods_Filter extends BaseMultiItemQuickAdapter<MultiItemEnt
         }
     }
     /**
-     * Takes a category id despite the parameter name, and redraws every row so the highlight
-     * follows it.
+     * Takes a category id, and redraws every row so the highlight follows it.
      */
-    public void setmCurId(int pos) {
-        mCurId = pos;
+    public void setmCurId(int categoryId) {
+        mCurId = categoryId;
         notifyDataSetChanged();
     }
 }
