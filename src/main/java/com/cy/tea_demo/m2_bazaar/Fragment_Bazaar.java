@@ -92,7 +92,7 @@ public class Fragment_Bazaar extends BaseFragment {
                 // The listener reads mUrl when clicked, not when set, so it uses whichever link
                 // setRightUrl or this response stored last.
                 mIvBazaar.setOnClickListener(view -> {
-                    BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(4,mUrl, null)));
+                    BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.OTHER,mUrl, null)));
                 });
                 // Cleared before rebuilding so a repeated load, such as one triggered by setId,
                 // does not duplicate the top-level entries.

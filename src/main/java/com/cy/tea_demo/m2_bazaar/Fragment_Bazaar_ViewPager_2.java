@@ -370,7 +370,7 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
                     // Tapping the image opens its url in a web page, but only when the entry has
                     // no video and the url is set.
                     if (TextUtils.isEmpty(datas.getVideo()) && datas.getUrl() != null) {
-                        baseStart(Fragment_WebView.newInstance(4, datas.getUrl(), null));
+                        baseStart(Fragment_WebView.newInstance(Fragment_WebView.webViewType.OTHER, datas.getUrl(), null));
                     }
                 });
             }

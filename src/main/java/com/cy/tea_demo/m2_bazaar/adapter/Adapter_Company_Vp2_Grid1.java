@@ -35,7 +35,7 @@ public class Adapter_Company_Vp2_Grid1 extends BaseQuickAdapter<Bean_Qiyewenhua.
         ImageUtil.loadImage(bean.getImage(), holder.getView(R.id.iv_item_company_vp2_grid), true, false);
 
         holder.getView(R.id.iv_item_company_vp2_text).setOnClickListener(v -> {
-            BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(4, bean.getUrl(), null)));
+            BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.OTHER, bean.getUrl(), null)));
         });
 
         // mContext must be an Activity for the cast. The preview starts at the layout position,

@@ -238,7 +238,7 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
     public void navigate(int type, String value) {
         // Type 6 opens customer-service chat and needs a login. Every other type goes to
         // Navigate.go.
-        if (type == 6) {//客服消息
+        if (type == Navigate.NavigateType.IM) {//客服消息
             if (!Tea_Const.isLogin()) {
                 LoginActivity.Launch(mActivity);
                 return;
@@ -289,7 +289,7 @@ public class Fragment_Bazaar_Goods_Detail extends BaseFragment {
                 break;
             case R.id.tv_goods_detail_middel2:          //商品说明
                 if (resultBean == null || resultBean.getFindGoods() == null) break;
-                start(Fragment_WebView.newInstance(3, resultBean.getFindGoods().getParam_url(), null));
+                start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.GOODS_DETAIL, resultBean.getFindGoods().getParam_url(), null));
                 break;
             case R.id.tv_goods_detail_evaluation_more:  //更多评价
                 // The review list fragment is loaded into the container only once. Later taps just
