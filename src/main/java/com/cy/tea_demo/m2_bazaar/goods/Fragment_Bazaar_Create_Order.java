@@ -457,17 +457,17 @@ public class Fragment_Bazaar_Create_Order extends BaseFragment {
             HttpUtil.PostMap(this, false, true, mIsScore ? Url_Final.order.createOrder2Point : Url_Final.order.createOrderV2, p2, Bean_CreateOrder.class,
                     new callBackListener<Bean_CreateOrder>() {
                         @Override
-                        protected void onState10000(int what, Response response, Bean_CreateOrder order1) {
+                        protected void onState10000(int what, Response response, Bean_CreateOrder order) {
                             // With no result, mOrderId stays 0, so the next tap tries to create
                             // the order again.
-                            if (order1.getResult() == null) {
+                            if (order.getResult() == null) {
                                 ToastUtil.Short("接口返回的result为空");
                                 return;
                             }
                             // This text is checked in onViewClicked to block coupon changes on an
                             // existing order.
                             mBtCO.setText("继续支付");
-                            mOrderId = order1.getResult().getOrderId();
+                            mOrderId = order.getResult().getOrderId();
                             // A points redemption needs no payment step, so the screen closes
                             // right away.
                             if (mIsScore) {

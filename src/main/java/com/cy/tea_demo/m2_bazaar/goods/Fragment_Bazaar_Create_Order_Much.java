@@ -359,22 +359,22 @@ public class Fragment_Bazaar_Create_Order_Much extends BaseFragment {
                         if (result.getResult().size() == 0) {
                             return;
                         }
-                        Bean_AddressLIst.ResultBean mDefaultBean = null;
+                        Bean_AddressLIst.ResultBean defaultBean = null;
                         for (Bean_AddressLIst.ResultBean bean : result.getResult()) {
                             if (bean.getIs_default() == 1) {
-                                mDefaultBean = bean;
+                                defaultBean = bean;
                                 break;
                             }
                         }
-                        if (mDefaultBean == null) {
+                        if (defaultBean == null) {
                             return;
                         }
                         mRlCOrAddress.setVisibility(View.VISIBLE);
                         mTvCOA4.setVisibility(View.GONE);
-                        mTvCOrA1.setText("收货人：" + mDefaultBean.getConsigner());
-                        mTvCOrA2.setText(mDefaultBean.getMobile());
-                        mTvCOrA3.setText("收货地址：" + mDefaultBean.getAddress());
-                        mAddressId = mDefaultBean.getId();
+                        mTvCOrA1.setText("收货人：" + defaultBean.getConsigner());
+                        mTvCOrA2.setText(defaultBean.getMobile());
+                        mTvCOrA3.setText("收货地址：" + defaultBean.getAddress());
+                        mAddressId = defaultBean.getId();
                     }
                 });
     }
@@ -409,10 +409,10 @@ public class Fragment_Bazaar_Create_Order_Much extends BaseFragment {
         public void aliPayCallBackSuccess() {
             mDialog.cancel();
             PopUp_Helper.show2Button(true, mActivity, "温馨提示", "您已成功购买商品!", "返回购物车",
-                    "前往订单", game -> {
+                    "前往订单", confirmed -> {
                         // "前往订单" opens the order list in place of this page, and "返回购物车" just pops
                         // this page.
-                        if (game) {
+                        if (confirmed) {
                             startWithPop(Fragment_Me_Order.newInstance(0));
                         } else {
                             pop();
@@ -440,8 +440,8 @@ public class Fragment_Bazaar_Create_Order_Much extends BaseFragment {
         switch (bean.baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK://成功
                 PopUp_Helper.show2Button(true, mActivity, "温馨提示", "您已成功购买商品!", "返回购物车",
-                        "前往订单", game -> {
-                            if (game) {
+                        "前往订单", confirmed -> {
+                            if (confirmed) {
                                 startWithPop(Fragment_Me_Order.newInstance(0));
                             } else {
                                 pop();

@@ -49,13 +49,13 @@ public class Fragment_Bazaar_EvaluateList extends BaseFragment {
      * method has null arguments, and getData would then throw.
      */
     public static Fragment_Bazaar_EvaluateList newInstance(int id) {
-        Fragment_Bazaar_EvaluateList fragment_orderList = new Fragment_Bazaar_EvaluateList();
+        Fragment_Bazaar_EvaluateList fragment = new Fragment_Bazaar_EvaluateList();
 
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
-        fragment_orderList.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return fragment_orderList;
+        return fragment;
     }
 
     @Override
