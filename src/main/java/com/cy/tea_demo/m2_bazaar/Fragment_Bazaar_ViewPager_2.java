@@ -100,18 +100,18 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
             return true;
         }
         if (GSYVideoManager.isFullState(mActivity)) {
-            final int i;
+            final int delay;
             if (orientationUtils != null) {
                 // The value returned is used as the postDelayed delay in milliseconds, so leaving
                 // full screen waits for the return to portrait.
-                i = orientationUtils.backToProtVideo();
+                delay = orientationUtils.backToProtVideo();
             } else {
-                i = 0;
+                delay = 0;
             }
             new Handler().postDelayed(() -> {
                 orientationUtils.setEnable(false);
                 GSYVideoManager.backFromWindowFull(mActivity);
-            }, i);
+            }, delay);
             return true;
         }
         return super.onBackPressedSupport();
@@ -123,15 +123,15 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
 
     int firstVisibleItem, lastVisibleItem;
 
-    Disposable mDxFuck;
+    Disposable mBannerTimer;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The banner timer, the video helper and all GSY players are released with the view.
         // Otherwise the timer keeps ticking and players keep running without a view.
-        if (mDxFuck != null) {
-            mDxFuck.dispose();
+        if (mBannerTimer != null) {
+            mBannerTimer.dispose();
         }
         if (orientationUtils != null) {
             orientationUtils.setEnable(false);
@@ -170,9 +170,9 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
                         }
                         mBanner.setPages(mTopLoopS, () -> new BannerViewHolder());
                         // Auto-advance the banner every 3 s; stop once a video is playing
-                        mDxFuck = RxTimerUtil.interval(3000L, number -> {
+                        mBannerTimer = RxTimerUtil.interval(3000L, number -> {
                             if (GSYVideoManager.instance().isPlaying()) {
-                                mDxFuck.dispose();
+                                mBannerTimer.dispose();
                             } else if (!isDestory && mBanner != null) {
                                 mBanner.autoChangeCurrentItem();
                             }
@@ -323,17 +323,17 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
 
         // Same delayed exit as in onBackPressedSupport, but posted on the player view.
         detailPlayer.setBackFromFullScreenListener(v -> {
-            final int i;
+            final int delay;
             if (orientationUtils != null) {
-                i = orientationUtils.backToProtVideo();
-                ALog.i("延迟多少" + i);
+                delay = orientationUtils.backToProtVideo();
+                ALog.i("延迟多少" + delay);
             } else {
-                i = 0;
+                delay = 0;
             }
             detailPlayer.postDelayed(() -> {
                 orientationUtils.setEnable(false);
                 GSYVideoManager.backFromWindowFull(mActivity);
-            }, i);
+            }, delay);
         });
 
         //设置触摸显示控制ui
@@ -370,7 +370,7 @@ public class Fragment_Bazaar_ViewPager_2 extends BaseFragment {
                     // Tapping the image opens its url in a web page, but only when the entry has
                     // no video and the url is set.
                     if (TextUtils.isEmpty(datas.getVideo()) && datas.getUrl() != null) {
-                        baseStart(Fragment_WebView.newInstance(4, datas.getUrl(), null));
+                        baseStart(Fragment_WebView.newInstance(Fragment_WebView.webViewType.OTHER, datas.getUrl(), null));
                     }
                 });
             }
