@@ -67,7 +67,7 @@ public class Fragment_Setting extends BaseFragment {
 
     }
 
-    @OnClick({2131297198, 2131296356, 2131297391, 2131297390, 2131297388, 2131297392, 2131297389})
+    @OnClick({R.id.tv_cc_3, R.id.bt_setting_exit, R.id.tv_setting_userinfo, R.id.tv_setting_safe, R.id.tv_setting_address, R.id.tv_setting_vip, R.id.tv_setting_feedback})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_setting_userinfo:
