@@ -22,6 +22,7 @@ import com.cy.tea_demo.m5_me.adapter.Adapter_Select_Image;
 import com.cy.tea_demo.weidgt.Common_Layout;
 import com.cy.tea_demo.weidgt.Common_Layout2_Edit;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.base.BindLayout;
@@ -147,7 +148,7 @@ public class Fragment_Feedback extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick keeps the current images.
         if (resultCode == Activity.RESULT_CANCELED) return;
-        if (requestCode == 188) {//返回图片
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {//返回图片
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // An empty selection keeps the current images instead of clearing them.
             if (selectList.size() == 0) return;

@@ -71,7 +71,7 @@ public class Adapter_Me_Address_List extends BaseQuickAdapter<Bean_AddressLIst.R
             Bundle bundle = new Bundle();
             // The whole bean is handed back as a Serializable under the key "data".
             bundle.putSerializable("data", bean);
-            baseFragment.setFragmentResult(253, bundle);  // 设置回传的结果
+            baseFragment.setFragmentResult(Fragment_Setting_Address_List.RESULT_CODE, bundle);  // 设置回传的结果
             baseFragment.pop();
         });
 

@@ -16,6 +16,7 @@ import com.cy.tea_demo.m5_me.adapter.Adapter_Me_Order_Evaluation;
 import com.cy.tea_demo.m5_me.adapter.Adapter_Select_Image;
 import com.cy.tea_demo.utils.Url_Final_V2;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.base.BindLayout;
@@ -147,9 +148,9 @@ public class Fragment_Me_Again_Evaluation extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result with request code 188 replaces the grid with the new selection. An empty
+        // A result with request code CHOOSE_REQUEST replaces the grid with the new selection. An empty
         // selection leaves the grid unchanged.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() == 0) {
                 return;

@@ -17,6 +17,7 @@ import com.cy.tea_demo.m5_me.adapter.Adapter_Me_Order_Evaluation;
 import com.cy.tea_demo.m5_me.adapter.Adapter_Select_Image;
 import com.cy.tea_demo.utils.Url_Final_V2;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.base.BindLayout;
@@ -173,7 +174,7 @@ public class Fragment_Me_Order_Evaluation extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             // An empty selection leaves the current images untouched.
             if (list.size() == 0) {

@@ -1,5 +1,6 @@
 package com.cy.tea_demo.m5_me.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -17,6 +18,7 @@ import com.cy.tea_demo.helper.Common_Helper;
 import com.cy.tea_demo.m5_me.adapter.Adapter_Me_Order_Detail;
 import com.cy.tea_demo.m5_me.adapter.Adapter_Select_Image_5;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.base.BindLayout;
@@ -257,11 +259,10 @@ public class Fragment_Me_toRefund extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Activity.RESULT_CANCELED is 0.
-        if (resultCode == 0) {//点击取消
+        if (resultCode == Activity.RESULT_CANCELED) {//点击取消
             return;
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // An empty selection keeps the current images.
             if (selectList.size() == 0) {

@@ -47,7 +47,7 @@ public class Fragment_Setting_NickName extends BaseFragment {
 
                 Bundle bd = new Bundle();
                 bd.putString("name", getText(mEt));
-                setFragmentResult(104, bd);
+                setFragmentResult(resultCode, bd);
                 pop();
             }
         });
@@ -56,7 +56,7 @@ public class Fragment_Setting_NickName extends BaseFragment {
     }
 
     /**
-     * Matches the code passed to setFragmentResult in initView; the two must stay equal.
+     * The result code initView passes to setFragmentResult with the new name.
      */
     public final static int resultCode = 104;
 
