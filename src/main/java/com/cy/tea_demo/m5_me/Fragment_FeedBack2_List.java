@@ -39,9 +39,9 @@ public class Fragment_FeedBack2_List extends BaseFragment {
 
 
     public static Fragment_FeedBack2_List newInstance() {
-        Fragment_FeedBack2_List mF = new Fragment_FeedBack2_List();
-        mF.setArguments(new Bundle());
-        return mF;
+        Fragment_FeedBack2_List fragment = new Fragment_FeedBack2_List();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     @Override
@@ -62,9 +62,9 @@ public class Fragment_FeedBack2_List extends BaseFragment {
                 ToastUtil.Short("您还未选择");
                 return;
             }
-            Bundle mBundle = new Bundle();
-            mBundle.putParcelableArrayList("list", checkList);
-            setFragmentResult(101, mBundle);
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("list", checkList);
+            setFragmentResult(101, bundle);
             pop();
         });
     }

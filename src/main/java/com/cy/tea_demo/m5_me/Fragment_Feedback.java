@@ -89,9 +89,9 @@ public class Fragment_Feedback extends BaseFragment {
     private ArrayList<PostBean_Feedback2> mList = new ArrayList<>();
 
     public static Fragment_Feedback newInstance() {
-        Fragment_Feedback mF = new Fragment_Feedback();
-        mF.setArguments(new Bundle());
-        return mF;
+        Fragment_Feedback fragment = new Fragment_Feedback();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     @Override
@@ -186,8 +186,8 @@ public class Fragment_Feedback extends BaseFragment {
                     return;
                 }
 //                检查图片是否选中 并且开始上传
-                PopUp_Helper.show2ButtonSimple(true, mActivity, "是否提交投诉?", (bool) -> {
-                    if (bool) {
+                PopUp_Helper.show2ButtonSimple(true, mActivity, "是否提交投诉?", (confirmed) -> {
+                    if (confirmed) {
                         // Collected URLs are cleared so that a resubmit does not carry over
                         // earlier uploads.
                         strings.clear();
@@ -275,16 +275,16 @@ public class Fragment_Feedback extends BaseFragment {
         mDialog.show(mActivity, "正在上传");
         HttpUtil.upLoad(127, Url_Final.index.uploadImage, path, new HttpUtil.upLoadListener() {
             @Override
-            public void uploadSuccess(String entity) {
+            public void uploadSuccess(String url) {
                 // For the last pending upload, its URL is added and the complaint is sent. URLs
                 // are stored in callback order, not selection order.
                 if (mUploadSize == 1) {
-                    strings.add(entity);
+                    strings.add(url);
                     mDialog.cancel();
                     toFeed2(JsonMananger.ListToJson(strings));
                 } else {
                     mUploadSize = mUploadSize - 1;
-                    strings.add(entity);
+                    strings.add(url);
                 }
             }
 

@@ -108,8 +108,8 @@ public class Fragment_Me extends BaseFragment {
         // mUrlXieyi changes only inside onState10000, so any other outcome leaves it as it was.
         HttpUtil.PostMap(this,false,true, Url_Final.index.getPolicy,map, Bean_Xieyi.class,new callBackListener<Bean_Xieyi>() {
             @Override
-            protected void onState10000(int state, Response response, Bean_Xieyi mtime) {
-                mUrlXieyi=mtime.getResult();
+            protected void onState10000(int state, Response response, Bean_Xieyi policy) {
+                mUrlXieyi=policy.getResult();
             }
         });
 
@@ -129,16 +129,16 @@ public class Fragment_Me extends BaseFragment {
         HttpUtil.PostMap(this,false,mIsFirst,Url_Final.user.userInfo,map, Bean_Me.class,new callBackListener<Bean_Me>() {
             @SuppressLint("SetTextI18n")
             @Override
-            protected void onState10000(int state, Response response, Bean_Me mtime) {
+            protected void onState10000(int state, Response response, Bean_Me data) {
                 mIsFirst=false;
-                mBean = mtime.getResult();
+                mBean = data.getResult();
                 //初始化数据
-                ImageUtil.loadImage(mtime.getResult().getUser_headimg_str(),mIvMeHead,true,false);
-                mTvMeName.setText(mtime.getResult().getUser_name());
-                mTvMeGoodsFavorite.setText(mtime.getResult().getGoodsCollection()+"\n商品收藏");
-                mTvMeShopFavorite.setText(mtime.getResult().getShopCollection()+"\n店铺收藏");
-                mTvLv.setText(mtime.getResult().getLevel_name());
-                mTvScore.setText(mtime.getResult().getPoint()+"积分");
+                ImageUtil.loadImage(data.getResult().getUser_headimg_str(),mIvMeHead,true,false);
+                mTvMeName.setText(data.getResult().getUser_name());
+                mTvMeGoodsFavorite.setText(data.getResult().getGoodsCollection()+"\n商品收藏");
+                mTvMeShopFavorite.setText(data.getResult().getShopCollection()+"\n店铺收藏");
+                mTvLv.setText(data.getResult().getLevel_name());
+                mTvScore.setText(data.getResult().getPoint()+"积分");
                 //订单
                 mTvMeSize1.setText(""+mBean.getOrder_status_obligation());
                 // Each badge shows only for a count above zero. For example, 3 unpaid orders shows

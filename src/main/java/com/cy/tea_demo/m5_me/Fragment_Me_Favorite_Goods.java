@@ -56,9 +56,9 @@ public class Fragment_Me_Favorite_Goods extends BaseFragment {
         HashMap<String,Object> map =new HashMap<>();
         HttpUtil.PostMap(this,false,true, Url_Final.user.favoriteList2Goods,map, Bean_Favorite_Goods.class,new callBackListener<Bean_Favorite_Goods>() {
             @Override
-            protected void onState10000(int state, Response response, Bean_Favorite_Goods mtime) {
+            protected void onState10000(int state, Response response, Bean_Favorite_Goods data) {
                 // setNewData runs only in onState10000 and replaces the whole list each time.
-                mAdapter.setNewData(mtime.getResult());
+                mAdapter.setNewData(data.getResult());
             }
         });
 

@@ -81,8 +81,8 @@ public class Fragment_Me_Favorite_Shop extends BaseFragment {
         map.put("sort",mPosition);
         HttpUtil.PostMap(this,false,true, Url_Final.user.favoriteList2Shop,map, Bean_Favorite_Shops.class,new callBackListener<Bean_Favorite_Shops>() {
             @Override
-            protected void onState10000(int state, Response response, Bean_Favorite_Shops mtime) {
-                mAdapter.setNewData(mtime.getResult());
+            protected void onState10000(int state, Response response, Bean_Favorite_Shops data) {
+                mAdapter.setNewData(data.getResult());
             }
         });
 
@@ -92,14 +92,14 @@ public class Fragment_Me_Favorite_Shop extends BaseFragment {
      * Highlights the chosen sort option and reloads the list with it.
      */
     private void changeColor() {
-        int fragment_bazpp_textcolor_black = ContextCompat.getColor(mActivity, R.color.title_color);
-        int fragment_bazpp_textcolor_blue = ContextCompat.getColor(mActivity, R.color.textcolor_black);
+        int chosenColor = ContextCompat.getColor(mActivity, R.color.title_color);
+        int normalColor = ContextCompat.getColor(mActivity, R.color.textcolor_black);
 
         // Every option first gets textcolor_black, then the chosen one gets title_color. For
         // example, mPosition 3 colours the third view.
         for (TextView textView:textViews) {
-            textView.setTextColor(fragment_bazpp_textcolor_blue); }
-        textViews.get(mPosition-1).setTextColor(fragment_bazpp_textcolor_black);
+            textView.setTextColor(normalColor); }
+        textViews.get(mPosition-1).setTextColor(chosenColor);
         // Because the reload happens here, each tap sends a new request, even on the option
         // already chosen.
         getData();

@@ -32,10 +32,10 @@ public class Fragment_Me_Looked extends BaseFragment {
     Adapter_Me_Looked mAdapter;
 
     public static Fragment_Me_Looked newInstance(){
-        Fragment_Me_Looked f=new Fragment_Me_Looked();
+        Fragment_Me_Looked fragment=new Fragment_Me_Looked();
         Bundle args=new Bundle();
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -118,12 +118,12 @@ public class Fragment_Me_Share extends BaseFragment {
                             shareWXpyq(false);
                             break;
                         case 2:
-                            String des2 = getString(R.string.app_name_aaa);
+                            String appName = getString(R.string.app_name_aaa);
                             ArrayList<String> imageUrlList = new ArrayList<>();
                             imageUrlList.add(mUrl);
                             ShareEntity shareEntity = QQShareEntity
-                                    .createImageTextInfoToQZone(des2, mUrl, imageUrlList,
-                                            des2, des2);
+                                    .createImageTextInfoToQZone(appName, mUrl, imageUrlList,
+                                            appName, appName);
                             socialHelper.shareQQ(mActivity, shareEntity, new SocialShareCallback() {
                                 @Override
                                 public void shareSuccess(int type) {
@@ -156,11 +156,11 @@ public class Fragment_Me_Share extends BaseFragment {
             RequestOptions options = new RequestOptions().override(Target.SIZE_ORIGINAL);
             // submit().get() blocks until the download ends, which is why this block runs on
             // Schedulers.io(). A failed load throws here and reaches the error handler below.
-            File imgF = Glide.with(mActivity).asFile().load(mUrl).apply(options).submit().get();
+            File cachedFile = Glide.with(mActivity).asFile().load(mUrl).apply(options).submit().get();
             // The name is the current time in milliseconds plus ".jpg", so each share writes a new
             // file rather than overwriting an earlier one.
             File newfile = new File(StorageUtil.IMAGE_DIR + System.currentTimeMillis() + ".jpg");
-            copy(imgF, newfile);
+            copy(cachedFile, newfile);
             emitter.onNext(newfile);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

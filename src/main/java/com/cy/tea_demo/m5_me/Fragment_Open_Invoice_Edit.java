@@ -43,7 +43,7 @@ public class Fragment_Open_Invoice_Edit extends BaseFragment {
     public static final String CODE_SHOP_ID = "CDZS3";
     public static final String CODE_INVOICE_ID = "Csa3S3";
     public final static int RESULT_CODE = 0x901;
-    Dialog_Input_num dialog_input;
+    Dialog_Input_num mInputDialog;
     @BindView(R.id.rb_invoice_1)
     RadioButton mRbInvoice1;
     @BindView(R.id.rb_invoice_2)
@@ -94,14 +94,14 @@ public class Fragment_Open_Invoice_Edit extends BaseFragment {
      * Money is stored as a double, so initView shows it in Java's double form with a 元 suffix. For
      * example, 12.5 becomes "12.5元" and 100 becomes "100.0元".
      */
-    public static Fragment_Open_Invoice_Edit newInstance(int invoiceId, int shop_id, double money) {
-        Fragment_Open_Invoice_Edit fragment_open_invoice_step2_edit = new Fragment_Open_Invoice_Edit();
+    public static Fragment_Open_Invoice_Edit newInstance(int invoiceId, int shopId, double money) {
+        Fragment_Open_Invoice_Edit fragment = new Fragment_Open_Invoice_Edit();
         Bundle bundle = new Bundle();
         bundle.putDouble(CODE_MONEY, money);
-        bundle.putInt(CODE_SHOP_ID, shop_id);
+        bundle.putInt(CODE_SHOP_ID, shopId);
         bundle.putInt(CODE_INVOICE_ID, invoiceId);
-        fragment_open_invoice_step2_edit.setArguments(bundle);
-        return fragment_open_invoice_step2_edit;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -194,15 +194,15 @@ public class Fragment_Open_Invoice_Edit extends BaseFragment {
             case R.id.et_invoice_discern_money:
                 // Created once and reused. Its starting value is always the original argument
                 // amount, not a later edit.
-                if (dialog_input == null) {
-                    dialog_input = new Dialog_Input_num(this, getArguments().getDouble(CODE_MONEY), money -> {
+                if (mInputDialog == null) {
+                    mInputDialog = new Dialog_Input_num(this, getArguments().getDouble(CODE_MONEY), money -> {
                         mMoney = money;
                         mEtInvoiceDiscernMoney.setText(money + "元");
                     });
                     // Hide the keyboard the dialog may have raised.
-                    dialog_input.setOnDismissListener(dialog -> hideSoftInput());
+                    mInputDialog.setOnDismissListener(dialog -> hideSoftInput());
                 }
-                dialog_input.show();
+                mInputDialog.show();
                 break;
             // Radio clicks only toggle the tax-number row. The checked state itself is read at
             // submit time.

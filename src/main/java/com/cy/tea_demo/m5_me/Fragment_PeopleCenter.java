@@ -40,10 +40,10 @@ public class Fragment_PeopleCenter extends BaseFragment {
     TextView mTvUpdate;
 
     public static Fragment_PeopleCenter newInstance() {
-        Fragment_PeopleCenter fragment_peopleCenter = new Fragment_PeopleCenter();
+        Fragment_PeopleCenter fragment = new Fragment_PeopleCenter();
         Bundle bundle = new Bundle();
-        fragment_peopleCenter.setArguments(bundle);
-        return fragment_peopleCenter;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -81,12 +81,12 @@ public class Fragment_PeopleCenter extends BaseFragment {
                     ToastUtil.Long("获取信息失败!");
                     return;
                 }
-                String intUpdate_vale = data.getResult().getAn_edition();
+                String edition = data.getResult().getAn_edition();
                 // The dot is escaped because split takes a regex, and an unescaped "." would match
                 // every character.
-                String[] intUpdateEdition = intUpdate_vale.split("\\.");
+                String[] updateEdition = edition.split("\\.");
                 // Only three-part versions such as "2.1.0" are accepted.
-                if (intUpdateEdition.length != 3) {
+                if (updateEdition.length != 3) {
                     ToastUtil.Long("版本号错误!");
                     return;
                 }
@@ -97,7 +97,7 @@ public class Fragment_PeopleCenter extends BaseFragment {
                 String[] defaultEdition = sDefaultVersion.split("\\.");
                 int iUpdate = 0, iDefaultVersion = 0;
                 for (int i = 0; i < 3; i++) {
-                    iUpdate = iUpdate * 1000 + Common_Helper.string2Int(intUpdateEdition[i]);
+                    iUpdate = iUpdate * 1000 + Common_Helper.string2Int(updateEdition[i]);
                     iDefaultVersion = iDefaultVersion * 1000 + Common_Helper.string2Int(defaultEdition[i]);
                 }
                 if (iUpdate <= iDefaultVersion) {
@@ -114,10 +114,10 @@ public class Fragment_PeopleCenter extends BaseFragment {
     /**
      * Static, so the dialog is shown on the top activity rather than on a fragment's own.
      */
-    private static void updateApk(String message, String version, String url, boolean isComulse) {
+    private static void updateApk(String message, String version, String url, boolean isCompulsory) {
         Activity activity = ActivityManager.getInstance().getTopActivity();
         // 创建对话框
-        final CheckVersionDialog checkVersionDialog = new CheckVersionDialog(activity, version, message, url, isComulse);
+        final CheckVersionDialog checkVersionDialog = new CheckVersionDialog(activity, version, message, url, isCompulsory);
         // 获取窗口
         Window dialogWindow = checkVersionDialog.getWindow();
         // 去掉窗口内边距
