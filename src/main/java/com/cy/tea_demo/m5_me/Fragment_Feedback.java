@@ -190,7 +190,7 @@ public class Fragment_Feedback extends BaseFragment {
                     if (confirmed) {
                         // Collected URLs are cleared so that a resubmit does not carry over
                         // earlier uploads.
-                        strings.clear();
+                        mUploadedUrls.clear();
                         List<LocalMedia> data = mAdapter_image.getData();
                         // A single entry with no path is treated as no picture chosen, so the
                         // complaint is sent with an empty images value.
@@ -269,7 +269,7 @@ public class Fragment_Feedback extends BaseFragment {
      * every collected URL.
      */
     private volatile int mUploadSize = 0;
-    private List<String> strings = new ArrayList<>();
+    private List<String> mUploadedUrls = new ArrayList<>();
 
     private void toUpload(String path) {
         mDialog.show(mActivity, "正在上传");
@@ -279,19 +279,19 @@ public class Fragment_Feedback extends BaseFragment {
                 // For the last pending upload, its URL is added and the complaint is sent. URLs
                 // are stored in callback order, not selection order.
                 if (mUploadSize == 1) {
-                    strings.add(url);
+                    mUploadedUrls.add(url);
                     mDialog.cancel();
-                    toFeed2(JsonMananger.ListToJson(strings));
+                    toFeed2(JsonMananger.ListToJson(mUploadedUrls));
                 } else {
                     mUploadSize = mUploadSize - 1;
-                    strings.add(url);
+                    mUploadedUrls.add(url);
                 }
             }
 
             @Override
             public void upLoadFail(String msg) {
                 // A failure only closes the dialog, and the complaint is not sent. A resubmit
-                // resets strings and mUploadSize before uploading again.
+                // resets mUploadedUrls and mUploadSize before uploading again.
                 ToastUtil.Short("部分图片上传异常,请重新选择或重试");
                 mDialog.cancel();
             }

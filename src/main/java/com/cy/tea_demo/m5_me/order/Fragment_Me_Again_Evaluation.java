@@ -53,7 +53,7 @@ public class Fragment_Me_Again_Evaluation extends BaseFragment {
     StateButton mBtToEvaluation;
     private Adapter_Me_Order_Evaluation mAdapter;
     private Adapter_Select_Image mAdapter_image;
-    private List<String> strings = new ArrayList<>();
+    private List<String> mUploadedUrls = new ArrayList<>();
     /**
      * Number of uploads still pending in the current submit. It is volatile because the upload
      * callbacks read and decrement it.
@@ -61,11 +61,11 @@ public class Fragment_Me_Again_Evaluation extends BaseFragment {
     private volatile int mUploadSize = 0;
 
     public static Fragment_Me_Again_Evaluation newInstance(String id) {
-        Fragment_Me_Again_Evaluation fragment_me_order_vp_1 = new Fragment_Me_Again_Evaluation();
+        Fragment_Me_Again_Evaluation fragment = new Fragment_Me_Again_Evaluation();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        fragment_me_order_vp_1.setArguments(bundle);
-        return fragment_me_order_vp_1;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -94,10 +94,10 @@ public class Fragment_Me_Again_Evaluation extends BaseFragment {
                 new callBackListener<Bean_OrderDetail>() {
                     @Override
                     protected void onState10000(int state, Response<Bean_OrderDetail> response, Bean_OrderDetail orderDetail) {
-                        List<Bean_OrderDetail.ResultBean.GoodsInfoBean> response1 = new ArrayList<>();
+                        List<Bean_OrderDetail.ResultBean.GoodsInfoBean> goods = new ArrayList<>();
                         // Only the first goods item of the order is listed.
-                        response1.add(orderDetail.getResult().getGoods_info().get(0));
-                        mAdapter.setNewData(response1);
+                        goods.add(orderDetail.getResult().getGoods_info().get(0));
+                        mAdapter.setNewData(goods);
                     }
                 });
 
@@ -113,13 +113,13 @@ public class Fragment_Me_Again_Evaluation extends BaseFragment {
             }
             PopUp_Helper.show2ButtonSimple(true, mActivity, "确定对此订单进行评价?", new PopUp_Helper.pupUpListener() {
                 @Override
-                public void isRight(boolean flag) {
-                    if (!flag) {
+                public void isRight(boolean confirmed) {
+                    if (!confirmed) {
                         return;
                     }
                     // Clears the URLs left from an earlier attempt, so a retry after a failed
                     // upload does not send duplicates.
-                    strings.clear();
+                    mUploadedUrls.clear();
                     List<LocalMedia> data = mAdapter_image.getData();
                     //先看无图提交
                     if (data.size() == 0 || (data.size() == 1 && TextUtils.isEmpty(data.get(0).getPath()))) {
@@ -174,9 +174,9 @@ public class Fragment_Me_Again_Evaluation extends BaseFragment {
         map.put("orderId", getArguments().getString("id"));
         map.put("content", getText(mEtToEvaluationShuoming));
         //拼接images
-        String s = getGoods(strings);
-        if (!TextUtils.isEmpty(s)) {
-            map.put("images", s);
+        String urls = joinUrls(mUploadedUrls);
+        if (!TextUtils.isEmpty(urls)) {
+            map.put("images", urls);
         }
         HttpUtil.PostMap(this, false, true, Url_Final_V2.order_v2.againEvaluate, map, Bean_OrderDetail.class,
                 new callBackListener<Bean_OrderDetail>() {
@@ -199,20 +199,20 @@ public class Fragment_Me_Again_Evaluation extends BaseFragment {
      * Every successful upload appends its URL, so the URL order follows completion order, not grid
      * order. The callback that finds mUploadSize at 1 is the last one, and it commits the review.
      */
-    private void toUpload(String s) {
+    private void toUpload(String path) {
         mDialog.show(mActivity, "正在上传");
-        HttpUtil.upLoad(127, Url_Final.index.uploadImage, s, new HttpUtil.upLoadListener() {
+        HttpUtil.upLoad(127, Url_Final.index.uploadImage, path, new HttpUtil.upLoadListener() {
             @Override
             public void uploadSuccess(String url) {
                 if (mUploadSize == 1) {
                     //最后一张了
-                    strings.add(url);
+                    mUploadedUrls.add(url);
                     mDialog.cancel();
-                    toCommit(JsonMananger.ListToJson(strings));
+                    toCommit(JsonMananger.ListToJson(mUploadedUrls));
                 } else {
                     //不是最后一张,剩余数量减一
                     mUploadSize--;
-                    strings.add(url);
+                    mUploadedUrls.add(url);
                 }
             }
 
@@ -237,7 +237,7 @@ public class Fragment_Me_Again_Evaluation extends BaseFragment {
      * Joins the URLs with commas and drops the trailing comma. For example, ["a", "b"] gives
      * "a,b", and an empty list gives "".
      */
-    private String getGoods(List<String> list) {
+    private String joinUrls(List<String> list) {
         StringBuffer stringBuffer = new StringBuffer();
         for (String string : list) {
             stringBuffer.append(string).append(",");

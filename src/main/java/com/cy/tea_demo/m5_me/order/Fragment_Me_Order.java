@@ -34,11 +34,11 @@ public class Fragment_Me_Order extends BaseFragment {
 
 
     public static Fragment_Me_Order newInstance(int position) {
-        Fragment_Me_Order fragment_me_order = new Fragment_Me_Order();
+        Fragment_Me_Order fragment = new Fragment_Me_Order();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        fragment_me_order.setArguments(bundle);
-        return fragment_me_order;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -55,13 +55,13 @@ public class Fragment_Me_Order extends BaseFragment {
     }
 
     @Subscribe
-    public void onEvent(Rxbus_update rxbus_update) {
+    public void onEvent(Rxbus_update event) {
         // Type 1 marks every page for reload and then switches to index 2, the "待发货" tab. Every
         // entry is cast to Fragment_Me_Order_VP_1, so only that type may be added to the list.
-        if (rxbus_update.type == 1) {
+        if (event.type == 1) {
             for (SupportFragment fragment : fragments) {
-                Fragment_Me_Order_VP_1 fragment_me_order_vp_1= (Fragment_Me_Order_VP_1) fragment;
-                fragment_me_order_vp_1.isNeedUpdate=true;
+                Fragment_Me_Order_VP_1 page= (Fragment_Me_Order_VP_1) fragment;
+                page.isNeedUpdate=true;
             }
             mVpBookk.setCurrentItem(2);
         }

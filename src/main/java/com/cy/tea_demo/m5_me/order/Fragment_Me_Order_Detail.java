@@ -166,19 +166,18 @@ public class Fragment_Me_Order_Detail extends BaseFragment {
                 }
                 break;
             case R.id.tv_order_detail_bt2:
-                String text2 = getText(mTvOrderDetailBt2);
-                switch (text2) {
+                switch (getText(mTvOrderDetailBt2)) {
                     case "取消订单":
                         // Each server action runs only after the user confirms in the two-button
                         // popup.
-                        PopUp_Helper.show2ButtonSimple(true, mActivity, "是否取消此订单?", b -> {
-                            if (b)
+                        PopUp_Helper.show2ButtonSimple(true, mActivity, "是否取消此订单?", confirmed -> {
+                            if (confirmed)
                                 toCancel(mOrderId);
                         });
                         break;
                     case "提醒发货":
-                        PopUp_Helper.show2ButtonSimple(true, mActivity, "是否提醒商家发货?", b -> {
-                            if (b)
+                        PopUp_Helper.show2ButtonSimple(true, mActivity, "是否提醒商家发货?", confirmed -> {
+                            if (confirmed)
                                 toRemind(mOrderId);
                         });
                         break;
@@ -188,16 +187,15 @@ public class Fragment_Me_Order_Detail extends BaseFragment {
                 }
                 break;
             case R.id.tv_order_detail_bt3:
-                String text3 = getText(mTvOrderDetailBt3);
-                switch (text3) {
+                switch (getText(mTvOrderDetailBt3)) {
                     // Return and refund statuses share one refund detail page.
                     case "退货详情":
                     case "退款详情":
                         baseStart(Fragment_Me_Order_Refund.newInstance(mOrderId));
                         break;
                     case "确认收货":
-                        PopUp_Helper.show2ButtonSimple(true, mActivity, "是否对此订单进行收货?", b -> {
-                            if (b)
+                        PopUp_Helper.show2ButtonSimple(true, mActivity, "是否对此订单进行收货?", confirmed -> {
+                            if (confirmed)
                                 toGet(mOrderId);
                         });
                         break;

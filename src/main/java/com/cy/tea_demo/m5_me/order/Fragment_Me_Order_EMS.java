@@ -39,14 +39,14 @@ public class Fragment_Me_Order_EMS extends BaseFragment {
 
 
     /**
-     * id is sent as orderId. When is is true, the refund logistics endpoint is queried instead of
-     * the normal one.
+     * id is sent as orderId. When isRefund is true, the refund logistics endpoint is queried instead
+     * of the normal one.
      */
-    public static Fragment_Me_Order_EMS newInstance(String id, boolean is) {
+    public static Fragment_Me_Order_EMS newInstance(String id, boolean isRefund) {
         Fragment_Me_Order_EMS ems = new Fragment_Me_Order_EMS();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        bundle.putBoolean("is", is);
+        bundle.putBoolean("is", isRefund);
         ems.setArguments(bundle);
         return ems;
     }

@@ -136,13 +136,13 @@ public class Fragment_Me_Order_Evaluation extends BaseFragment {
             /*评价*/
             PopUp_Helper.show2ButtonSimple(true, mActivity, "确定对此订单进行评价?", new PopUp_Helper.pupUpListener() {
                 @Override
-                public void isRight(boolean is) {
-                    if (!is) {
+                public void isRight(boolean confirmed) {
+                    if (!confirmed) {
                         return;
                     }
-                    // strings collects uploaded file paths. Clearing it means a retry after a
+                    // mUploadedUrls collects uploaded file paths. Clearing it means a retry after a
                     // failed upload does not carry earlier paths along.
-                    strings.clear(); //数据清空
+                    mUploadedUrls.clear(); //数据清空
                     List<LocalMedia> list = mAdapter_image.getData();
                     // No images, or only the empty add placeholder, submits straight away without
                     // uploading.
@@ -186,14 +186,14 @@ public class Fragment_Me_Order_Evaluation extends BaseFragment {
     }
 
     private volatile int mUploadSize = 0;
-    private List<String> strings = new ArrayList<>();
+    private List<String> mUploadedUrls = new ArrayList<>();
 
     public void ShowBottom(int position) {
         // The picker receives the current image list.
         ImageUtil.initPhoto(this, false, 3, false, mAdapter_image.getData());
     }
 
-    private void toCommit(String string) {
+    private void toCommit(String images) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", getArguments().getString("id"));
         // Ratings are sent as whole numbers; the cast truncates, so 4.5 is sent as 4.
@@ -203,9 +203,9 @@ public class Fragment_Me_Order_Evaluation extends BaseFragment {
         map.put("content", getText(mEtToEvaluationShuoming));
         // The images are the uploaded paths joined by commas. The field is omitted when there are
         // none.
-        String s = getGoods(strings);
-        if (!TextUtils.isEmpty(s)) {
-            map.put("images", s);
+        String urls = joinUrls(mUploadedUrls);
+        if (!TextUtils.isEmpty(urls)) {
+            map.put("images", urls);
         }
 
         HttpUtil.PostMap(this, false, true, Url_Final_V2.order_v2.addEvaluate, map, Bean_OrderDetail.class, new callBackListener<Bean_OrderDetail>() {
@@ -227,22 +227,22 @@ public class Fragment_Me_Order_Evaluation extends BaseFragment {
         mDialog.show(mActivity, "正在上传");
         HttpUtil.upLoad(127, Url_Final.index.uploadImage, path, new HttpUtil.upLoadListener() {
             @Override
-            public void uploadSuccess(String filePath) {
+            public void uploadSuccess(String url) {
                 /*最后一张上传完成后提交评价*/
                 if (mUploadSize == 1) {
-                    strings.add(filePath);
+                    mUploadedUrls.add(url);
                     mDialog.cancel();
-                    toCommit(JsonMananger.ListToJson(strings));
+                    toCommit(JsonMananger.ListToJson(mUploadedUrls));
                 } else {
                     mUploadSize = mUploadSize - 1;
-                    strings.add(filePath);
+                    mUploadedUrls.add(url);
                 }
             }
 
             @Override
             public void upLoadFail(String message) {
                 // A failure only closes the dialog. Nothing is submitted, and the user must tap
-                // again, which clears strings and uploads everything anew.
+                // again, which clears mUploadedUrls and uploads everything anew.
                 ToastUtil.Short("部分图片上传失败,请重新提交");
                 mDialog.cancel();
             }
@@ -254,7 +254,7 @@ public class Fragment_Me_Order_Evaluation extends BaseFragment {
         });
     }
 
-    private String getGoods(List<String> list) {
+    private String joinUrls(List<String> list) {
         StringBuffer sb = new StringBuffer();
         for (String g : list) {
             sb.append(g);

@@ -123,31 +123,31 @@ public class Fragment_Me_Order_Refund extends BaseFragment {
             protected void onState10000(int what, Response<Bean_OrderDetail> response, Bean_OrderDetail bean) {
                 // Countdown length in days. Statuses -1 to -3 get 7, -4 to -6 get 15, and any
                 // other status leaves it at 0.
-                int time = 0;
-                boolean toD = true;
-                String start_time = bean.getResult().getRefund_time();
+                int days = 0;
+                boolean isRefund = true;
+                String refundTime = bean.getResult().getRefund_time();
                 switch (bean.getResult().getOrder_status()){
                     case "-1":
-                        time =7;
+                        days =7;
                         break;
                     case "-2":
-                        time =7;
+                        days =7;
                         break;
                     case "-3":
-                        time =7;
+                        days =7;
                         break;
                     case "-4":
-                        time =15;
+                        days =15;
                         break;
                     case "-5":
-                        time =15;
+                        days =15;
                         break;
                     case "-6":
-                        time =15;
+                        days =15;
                         break;
                 }
                 // This switch must run before the refund status switch. Case 2 there reads the
-                // toolbar title set here. toD stays true only for -1 to -3, and it picks the
+                // toolbar title set here. isRefund stays true only for -1 to -3, and it picks the
                 // refund wording over the return wording.
                 switch (bean.getResult().getOrder_status()){
                     case "-1":
@@ -159,14 +159,14 @@ public class Fragment_Me_Order_Refund extends BaseFragment {
                     case "-5":
                     case "-6":
                         settitleText("退货详情","");
-                        toD = false;
+                        isRefund = false;
                         mLlOrderRefundSuccess.setVisibility(View.GONE);
                         // Only return orders fetch logistics, so the logistics row stays hidden
                         // for refund-only orders.
                         toGetEms();
                         break;
                     default:
-                        toD = false;
+                        isRefund = false;
                         break;
                 }
                 switch (bean.getResult().getRefund_status()){
@@ -175,11 +175,11 @@ public class Fragment_Me_Order_Refund extends BaseFragment {
 
                         break;
                     case 0:
-                        mTvOrderRefundA1.setText((toD?"退款失败":"退货失败"));
+                        mTvOrderRefundA1.setText((isRefund?"退款失败":"退货失败"));
                         mTvOrderRefundA3.setText(bean.getResult().getModifyTime());
                         break;
                     case 1:
-                        mTvOrderRefundA1.setText((toD?"退款成功":"退货成功"));
+                        mTvOrderRefundA1.setText((isRefund?"退款成功":"退货成功"));
                         mTvOrderRefundA3.setText(bean.getResult().getModifyTime());
                         break;
                     case 2:
@@ -188,17 +188,17 @@ public class Fragment_Me_Order_Refund extends BaseFragment {
                         if (mToolbarTitle.getText().toString().equals("退货详情"))
                             mTvOrderRefundA1.setText("请等待商家处理退货");
                         try {
-                            long l = DatetimeUtil.dateStrToTimeStamp(start_time);
+                            long deadline = DatetimeUtil.dateStrToTimeStamp(refundTime);
                             // Deadline = refund time plus the day count in ms. For 7 days that is
                             // 7*3600*24*1000 = 604,800,000 ms added.
-                            l+=(time*3600*24*1000);
-                            long finalL = l;
+                            deadline+=(days*3600*24*1000);
+                            long finalDeadline = deadline;
                             // Ticks every 1000 ms to redraw the remaining time. The Disposable is
                             // kept so onDestroyView can stop it.
                             mRx = RxTimerUtil.interval(1000, new RxTimerUtil.IRxNext() {
                                 @Override
                                 public void doNext(long number) {
-                                    setTime(finalL);
+                                    setTime(finalDeadline);
                                 }
                             });
                         } catch (ParseException e) {
@@ -215,7 +215,7 @@ public class Fragment_Me_Order_Refund extends BaseFragment {
 
                 mTvOrderRefundSuccessMoney.setText("¥"+bean.getResult().getOrder_money());
 
-                mTvOrderRefundC1.setText((toD?"退款原因: ":"退货原因: ")+bean.getResult().getRefund_reason());
+                mTvOrderRefundC1.setText((isRefund?"退款原因: ":"退货原因: ")+bean.getResult().getRefund_reason());
                 mTvOrderRefundC2.setText(" ¥"+bean.getResult().getOrder_money());
                 mTvOrderRefundC3.setText("申请时间: "+bean.getResult().getRefund_time());
                 mTvOrderRefundDefeatMessage.setText(bean.getResult().getSeller_jujue());
@@ -243,17 +243,17 @@ public class Fragment_Me_Order_Refund extends BaseFragment {
             @Override
             protected void onState10000(int what, Response<Bean_Ems> response, Bean_Ems bean) {
                 mLlWuliu.setVisibility(View.VISIBLE);
-                Bean_Ems.ResultBean bRb = bean.getResult();
+                Bean_Ems.ResultBean result = bean.getResult();
                 // Carrier and tracking number are shown only when logistics info is present.
                 // Otherwise the row keeps its layout text.
-                if (bRb.getLogisticsInfo()!=null) {
+                if (result.getLogisticsInfo()!=null) {
                     mTvWuliu1.setText("退货物流："
-                            +bRb.getLogisticsInfo().getExpress_company() + "(" + bRb.getLogisticsInfo().getExpress_no() + ")");
+                            +result.getLogisticsInfo().getExpress_company() + "(" + result.getLogisticsInfo().getExpress_no() + ")");
                 }
-                if (bRb.getList()!=null && bRb.getList().size()>0){
-                    Bean_Ems.ResultBean.ListBean bLb = bean.getResult().getList().get(0);
-                    mTvWuliu2.setText(bLb.getStatus_str()+bLb.getAcceptStation());
-                    mTvWuliu3.setText(bLb.getDate()+" "+bLb.getTime());
+                if (result.getList()!=null && result.getList().size()>0){
+                    Bean_Ems.ResultBean.ListBean latest = bean.getResult().getList().get(0);
+                    mTvWuliu2.setText(latest.getStatus_str()+latest.getAcceptStation());
+                    mTvWuliu3.setText(latest.getDate()+" "+latest.getTime());
                 }else {
                     mTvWuliu2.setText("未获取到状态");
                     mTvWuliu3.setText("");
@@ -264,12 +264,12 @@ public class Fragment_Me_Order_Refund extends BaseFragment {
     }
 
     /**
-     * Shows the time left until finalL. Once the deadline has passed, the text is cleared.
+     * Shows the time left until deadline. Once the deadline has passed, the text is cleared.
      */
-    final void setTime(long finalL) {
+    final void setTime(long deadline) {
 
         try {
-            long remainingTime = finalL - System.currentTimeMillis();
+            long remainingTime = deadline - System.currentTimeMillis();
             if (remainingTime <= 0) {
                 mTvOrderRefundA3.setText("");
                 return;

@@ -39,10 +39,10 @@ public class Fragment_Me_Order_VP_1 extends BaseFragment {
      * list reloads the next time the tab becomes visible.
      */
     public volatile boolean isNeedUpdate = true;          //刷新开关
-    public static Fragment_Me_Order_VP_1 newInstance(String code_type) {
+    public static Fragment_Me_Order_VP_1 newInstance(String status) {
         Fragment_Me_Order_VP_1 fragment = new Fragment_Me_Order_VP_1();
         Bundle bundle = new Bundle();
-        bundle.putString(CODE_TYPE, code_type);
+        bundle.putString(CODE_TYPE, status);
         fragment.setArguments(bundle);
         return fragment;
     }

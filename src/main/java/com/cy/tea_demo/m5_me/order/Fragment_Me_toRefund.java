@@ -122,8 +122,8 @@ public class Fragment_Me_toRefund extends BaseFragment {
      * Both lists stay null until their responses arrive. The reason list is already filtered by
      * mode.
      */
-    private List<Bean_Refund_Type.ResultBean> mTypeBean;
-    private List<Bean_Refund_Type.ResultBean> mTypeBean2;
+    private List<Bean_Refund_Type.ResultBean> mReasonTypes;
+    private List<Bean_Refund_Type.ResultBean> mGoodsStatusTypes;
 
     @Override
     public void getData() {
@@ -132,7 +132,7 @@ public class Fragment_Me_toRefund extends BaseFragment {
         map.put("orderId", getArguments().getString("id"));
         HttpUtil.PostMap(this, false, true, Url_Final.order.orderDetail, map, Bean_OrderDetail.class, new callBackListener<Bean_OrderDetail>() {
             @Override
-            protected void onState10000(int resultCode, Response<Bean_OrderDetail> response, Bean_OrderDetail data) {
+            protected void onState10000(int what, Response<Bean_OrderDetail> response, Bean_OrderDetail data) {
                 mAdapter.setmShopName(data.getResult().getShop_name());
                 mAdapter.setNewData(data.getResult().getGoods_info());
                 mTvTorefundMoney.setText("¥" + data.getResult().getOrder_money());
@@ -141,7 +141,7 @@ public class Fragment_Me_toRefund extends BaseFragment {
         //退款退款原因
         HttpUtil.PostMap(this, false, true, Url_Final.order.refundReason, map, Bean_Refund_Type.class, new callBackListener<Bean_Refund_Type>() {
             @Override
-            protected void onState10000(int resultCode, Response<Bean_Refund_Type> response, Bean_Refund_Type data) {
+            protected void onState10000(int what, Response<Bean_Refund_Type> response, Bean_Refund_Type data) {
                 // Iterates backwards so remove(i) does not shift entries not yet visited. Return
                 // mode keeps types <= 8 and refund mode keeps types > 8. For example, types "3"
                 // and "9" leave "3" for a return and "9" for a refund.
@@ -156,14 +156,14 @@ public class Fragment_Me_toRefund extends BaseFragment {
                         }
                     }
                 }
-                mTypeBean = data.getResult();
+                mReasonTypes = data.getResult();
             }
         });
         //收货状态
         HttpUtil.PostMap(this, false, true, Url_Final.order.refundGoodsStatus, map, Bean_Refund_Type.class, new callBackListener<Bean_Refund_Type>() {
             @Override
-            protected void onState10000(int resultCode, Response<Bean_Refund_Type> response, Bean_Refund_Type data) {
-                mTypeBean2 = data.getResult();
+            protected void onState10000(int what, Response<Bean_Refund_Type> response, Bean_Refund_Type data) {
+                mGoodsStatusTypes = data.getResult();
             }
         });
     }
@@ -178,7 +178,7 @@ public class Fragment_Me_toRefund extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_torefund_yuanyin:
-                mBottomDialog = new Dialog_Bottom_Refund(this, mTypeBean, new Dialog_Bottom_Refund.ImageListener() {
+                mBottomDialog = new Dialog_Bottom_Refund(this, mReasonTypes, new Dialog_Bottom_Refund.ImageListener() {
                     @Override
                     public void onClick(String id, String name) {
                         mSelectType = id;
@@ -188,7 +188,7 @@ public class Fragment_Me_toRefund extends BaseFragment {
                 mBottomDialog.show();
                 break;
             case R.id.tv_torefund_huowuzhuangtai:
-                mBottomDialog = new Dialog_Bottom_Refund(this, mTypeBean2, new Dialog_Bottom_Refund.ImageListener() {
+                mBottomDialog = new Dialog_Bottom_Refund(this, mGoodsStatusTypes, new Dialog_Bottom_Refund.ImageListener() {
                     @Override
                     public void onClick(String id, String name) {
                         mSelectShodao = id;
@@ -223,13 +223,13 @@ public class Fragment_Me_toRefund extends BaseFragment {
                 // Swaps the word so the prompt matches the title chosen in initView.
                 PopUp_Helper.show2ButtonSimple(true,mActivity, "确定进行退款操作?".replace("退款", mIsTuiHuo?"退货":"退款"), new PopUp_Helper.pupUpListener() {
                     @Override
-                    public void isRight(boolean isSelect) {
-                        if(!isSelect){
+                    public void isRight(boolean confirmed) {
+                        if(!confirmed){
                             return;
                         }
                         // Cleared on every confirmed submit so URLs from an earlier, interrupted
                         // attempt are not sent again.
-                        strings.clear();
+                        mUploadedUrls.clear();
                         final List<LocalMedia> data = mAdapter_image.getData();
                         // A lone item with an empty path is the placeholder, not a photo, so the
                         // form is sent with an empty JSON array.
@@ -244,8 +244,7 @@ public class Fragment_Me_toRefund extends BaseFragment {
                             for (int i = 0; i < mUploadSize; i++) {
                                 // Sends the compressed file when one exists, otherwise the
                                 // original.
-                                String s = data.get(i).isCompressed() ? data.get(i).getCompressPath() : data.get(i).getPath();
-                                toUpload(s);
+                                toUpload(data.get(i).isCompressed() ? data.get(i).getCompressPath() : data.get(i).getPath());
                             }
                         }
                     }
@@ -300,7 +299,7 @@ public class Fragment_Me_toRefund extends BaseFragment {
         }
         HttpUtil.PostMap(this, false, true, Url_Final.order.applyRefund, map, Bean_OrderDetail.class, new callBackListener<Bean_OrderDetail>() {
             @Override
-            protected void onState10000(int resultCode, Response<Bean_OrderDetail> response, Bean_OrderDetail data) {
+            protected void onState10000(int what, Response<Bean_OrderDetail> response, Bean_OrderDetail data) {
                 // Returns result code 100 with "update" to the caller, posts a bus event tagged
                 // with this class's simple name, then leaves the screen.
                 ToastUtil.Long("提交成功");
@@ -313,28 +312,28 @@ public class Fragment_Me_toRefund extends BaseFragment {
         });
     }
 
-    private List<String> strings = new ArrayList<String>();
+    private List<String> mUploadedUrls = new ArrayList<String>();
 
-    private void toUpload(String uri) {
+    private void toUpload(String path) {
         mDialog.show(mActivity, "正在上传");
-        HttpUtil.upLoad(127, Url_Final.index.uploadImage, uri, new HttpUtil.upLoadListener() {
+        HttpUtil.upLoad(127, Url_Final.index.uploadImage, path, new HttpUtil.upLoadListener() {
             @Override
             public void uploadSuccess(String url) {
                 // Each success decrements the count until it reads 1. The success that sees 1 adds
                 // the last URL and commits exactly once. With 3 uploads the count goes 3→2, 2→1,
                 // and then the commit carries 3 URLs in completion order.
                 if (mUploadSize == 1) {
-                    strings.add(url);
+                    mUploadedUrls.add(url);
                     mDialog.cancel();
-                    toCommit(JsonMananger.ListToJson(strings));
+                    toCommit(JsonMananger.ListToJson(mUploadedUrls));
                 } else {
                     mUploadSize--;
-                    strings.add(url);
+                    mUploadedUrls.add(url);
                 }
             }
 
             @Override
-            public void upLoadFail(String fileName) {
+            public void upLoadFail(String msg) {
                 ToastUtil.Short("部分图片上传失败,请重新提交");
                 mDialog.cancel();
             }
