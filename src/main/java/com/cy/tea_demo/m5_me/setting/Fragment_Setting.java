@@ -117,7 +117,7 @@ public class Fragment_Setting extends BaseFragment {
         HashMap<String, Object> map = new HashMap<>();
         // isShowDialog is reassigned above, so the anonymous callback cannot capture it. This
         // effectively-final copy carries the same value.
-        boolean isShowDialog3 = isShowDialog;
+        boolean finalIsShowDialog = isShowDialog;
         HttpUtil.PostMap(fragment, false, isShowDialog, Url_Final.index.versionUpdate, map, Bean_Update.class, new callBackListener<Bean_Update>() {
             @Override
             protected void onState10000(int state, Response response, Bean_Update bean) {
@@ -133,15 +133,14 @@ public class Fragment_Setting extends BaseFragment {
                     return;
                 }
 
-                // oldVersion holds the server's version and newVersion the app's. Both are digits
-                // joined into one number: server "2.0.1" gives 201, app "2.0.0" gives 200, so the
-                // dialog is shown.
-                int oldVersion = Common_Helper.string2Int(split[0] + split[1] + split[2]);
-                int newVersion = Common_Helper.string2Int("2.0.0".replace(".", ""));
+                // Both versions are read as their digits joined into one number: server "2.0.1" gives
+                // 201, app "2.0.0" gives 200, so the dialog is shown.
+                int serverVersion = Common_Helper.string2Int(split[0] + split[1] + split[2]);
+                int appVersion = Common_Helper.string2Int("2.0.0".replace(".", ""));
 
                 //无需升级(首页跳转的不用显示toast)
-                if (oldVersion <= newVersion) {
-                    if (isShowDialog3)
+                if (serverVersion <= appVersion) {
+                    if (finalIsShowDialog)
                         ToastUtil.Long("您当前已是最新版本!");
                     return;
                 }
@@ -154,11 +153,11 @@ public class Fragment_Setting extends BaseFragment {
      * The dialog is attached to whichever activity ActivityManager reports on top when the
      * response arrives, not to the calling fragment.
      */
-    private static void updateApk(String content, String mVersion, String url, boolean isforceUpdate) {
+    private static void updateApk(String content, String version, String url, boolean isForceUpdate) {
         Activity topActivity = ActivityManager.getInstance().getTopActivity();
-        CheckVersionDialog mUpdateDialog = new CheckVersionDialog(topActivity,mVersion, content, url, isforceUpdate);
+        CheckVersionDialog updateDialog = new CheckVersionDialog(topActivity,version, content, url, isForceUpdate);
         //设置对话框大小、位置
-        Window window = mUpdateDialog.getWindow();
+        Window window = updateDialog.getWindow();
         View decorView = window.getDecorView();
         decorView.setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.CENTER);
@@ -168,9 +167,9 @@ public class Fragment_Setting extends BaseFragment {
         window.setAttributes(attributes);
         // Neither an outside touch nor back closes the dialog. Only the dialog's own controls can
         // dismiss it.
-        mUpdateDialog.setCanceledOnTouchOutside(false);
-        mUpdateDialog.setCancelable(false);
-        mUpdateDialog.show();
+        updateDialog.setCanceledOnTouchOutside(false);
+        updateDialog.setCancelable(false);
+        updateDialog.show();
     }
 
 }

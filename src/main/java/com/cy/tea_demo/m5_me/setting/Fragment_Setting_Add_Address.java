@@ -49,11 +49,11 @@ public class Fragment_Setting_Add_Address extends BaseFragment {
     StateButton mBtAddAddress;
     private AddressPicker mAddressPicker;
     /**
-     * mAid, mBid and mCid stay 0 until the picker or the loaded detail sets them.
+     * mProvinceId, mCityId and mDistrictId stay 0 until the picker or the loaded detail sets them.
      */
-    private int mAid;//省
-    private int mBid;//市
-    private int mCid;//区
+    private int mProvinceId;//省
+    private int mCityId;//市
+    private int mDistrictId;//区
 
     public static Fragment_Setting_Add_Address newInstance(int id) {
 
@@ -73,9 +73,9 @@ public class Fragment_Setting_Add_Address extends BaseFragment {
         mAddressPicker.setOnAddressPickListener((province, city, county) -> {
             // Area ids are parsed with Integer.parseInt, so a non-numeric id throws
             // NumberFormatException.
-            mAid = Integer.parseInt(province.getAreaId());
-            mBid = Integer.parseInt(city.getAreaId());
-            mCid = Integer.parseInt(county.getAreaId());
+            mProvinceId = Integer.parseInt(province.getAreaId());
+            mCityId = Integer.parseInt(city.getAreaId());
+            mDistrictId = Integer.parseInt(county.getAreaId());
             mTvAddAddressPicker.setText(province.getAreaName() + "" + city.getAreaName() + "" + county.getAreaName());
         });
 
@@ -97,9 +97,9 @@ public class Fragment_Setting_Add_Address extends BaseFragment {
 
                 // The detail gives the region as text (pcd) plus numeric ids. Both are copied, so
                 // resubmitting unchanged keeps the same region.
-                mAid = Integer.parseInt(bean.getResult().getProvince());
-                mBid = Integer.parseInt(bean.getResult().getCity());
-                mCid = Integer.parseInt(bean.getResult().getDistrict());
+                mProvinceId = Integer.parseInt(bean.getResult().getProvince());
+                mCityId = Integer.parseInt(bean.getResult().getCity());
+                mDistrictId = Integer.parseInt(bean.getResult().getDistrict());
 
                 // Only the string "1" counts as default. Anything else, including null, leaves the
                 // box unchecked.
@@ -136,9 +136,9 @@ public class Fragment_Setting_Add_Address extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("consigner", mEtAddAddressName.text());
         map.put("mobile", mEtAddAddressPhone.text());
-        map.put("province", mAid);
-        map.put("city", mBid);
-        map.put("district", mCid);
+        map.put("province", mProvinceId);
+        map.put("city", mCityId);
+        map.put("district", mDistrictId);
         map.put("address", mEtAddAddressAddress.text());
         map.put("default", mTvAddAddressCheck.isChecked() ? 1 : 0);
         // id is sent on both paths. The URL, not the map, decides between add and update.

@@ -84,11 +84,11 @@ public class Fragment_Setting_Information extends BaseFragment {
         HashMap<String, Object> map = new HashMap<>();
         HttpUtil.PostMap(this, false, true, Url_Final.user.userInfo, map, Bean_Me.class, new callBackListener<Bean_Me>() {
             @Override
-            protected void onState10000(int i, Response responese, Bean_Me bean_me) {
-                ImageUtil.loadImageCircle(bean_me.getResult().getUser_headimg_str(), mIvInformationHead);
-                mTvInformaitionName.setText(bean_me.getResult().getUser_name());
-                mOldUseName = bean_me.getResult().getUser_name();
-                mOldImg = bean_me.getResult().getUser_headimg_str();
+            protected void onState10000(int what, Response response, Bean_Me data) {
+                ImageUtil.loadImageCircle(data.getResult().getUser_headimg_str(), mIvInformationHead);
+                mTvInformaitionName.setText(data.getResult().getUser_name());
+                mOldUseName = data.getResult().getUser_name();
+                mOldImg = data.getResult().getUser_headimg_str();
             }
         });
 
@@ -205,7 +205,7 @@ public class Fragment_Setting_Information extends BaseFragment {
                 }
 
                 @Override
-                public void upLoadFail(String s) {
+                public void upLoadFail(String msg) {
                     ToastUtil.Short("头像上传失败,请重新保存");
                 }
 
@@ -223,7 +223,7 @@ public class Fragment_Setting_Information extends BaseFragment {
 
         HttpUtil.PostMap(this, true, true, Url_Final.user.modifyUserInfo, params, BaseBean.class, new callBackListener<BaseBean>() {
             @Override
-            protected void onState10000(int i, Response response, BaseBean bean) {
+            protected void onState10000(int what, Response response, BaseBean bean) {
                 // The page closes only when the save succeeds.
                 pop();
             }

@@ -45,9 +45,9 @@ public class Fragment_Setting_NickName extends BaseFragment {
             } else {
                 //到Information添加昵称
 
-                Bundle bd = new Bundle();
-                bd.putString("name", getText(mEt));
-                setFragmentResult(resultCode, bd);
+                Bundle bundle = new Bundle();
+                bundle.putString("name", getText(mEt));
+                setFragmentResult(resultCode, bundle);
                 pop();
             }
         });

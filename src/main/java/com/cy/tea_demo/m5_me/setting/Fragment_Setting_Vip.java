@@ -113,10 +113,10 @@ public class Fragment_Setting_Vip extends BaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        Map<String, Object> space = new HashMap<>();
-        HttpUtil.PostMap(this, false, true, Url_Final.user.userInfo, space, Bean_Me.class, new callBackListener<Bean_Me>() {
+        Map<String, Object> map = new HashMap<>();
+        HttpUtil.PostMap(this, false, true, Url_Final.user.userInfo, map, Bean_Me.class, new callBackListener<Bean_Me>() {
             @Override
-            protected void onState10000(int type, Response response, Bean_Me o) {
+            protected void onState10000(int what, Response response, Bean_Me data) {
 
 
                 // The header fields are assigned only here, so they stay null until the first
@@ -133,36 +133,35 @@ public class Fragment_Setting_Vip extends BaseFragment {
                 mLlSafd = mHeadView.findViewById(R.id.ll_safd);
                 mProgressBar = mHeadView.findViewById(R.id.progressBar);
                 mTvDsa2ccxv = mHeadView.findViewById(R.id.tv_dsa2ccxv);
-                mTvDsa2ccxv = mHeadView.findViewById(R.id.tv_dsa2ccxv);
 
-                ImageUtil.loadImage(o.getResult().getUser_headimg_str(), mIvVipHead, true, false);
-                mTvVipName.setText(o.getResult().getUser_name());
-                mTvVipScore.setText(o.getResult().getPoint() + "积分");
-                mTvVipLv.setText(o.getResult().getLevel_name());
-                mTvRightT1.setText(o.getResult().getNext_level_name());
-                mTvRightT2.setText(o.getResult().getNext_level_point() + "积分");
+                ImageUtil.loadImage(data.getResult().getUser_headimg_str(), mIvVipHead, true, false);
+                mTvVipName.setText(data.getResult().getUser_name());
+                mTvVipScore.setText(data.getResult().getPoint() + "积分");
+                mTvVipLv.setText(data.getResult().getLevel_name());
+                mTvRightT1.setText(data.getResult().getNext_level_name());
+                mTvRightT2.setText(data.getResult().getNext_level_point() + "积分");
                 // Both values arrive as strings; Integer.parseInt throws on null or non-numeric
                 // text, and the error leaves the header half-filled.
-                float v1 = Integer.parseInt(o.getResult().getPoint());
-                float v2 = Integer.parseInt(o.getResult().getNext_level_point());
+                float progress = Integer.parseInt(data.getResult().getPoint());
+                float nextLevelPoints = Integer.parseInt(data.getResult().getNext_level_point());
                 // Division is skipped when the next level needs 0 points, avoiding Infinity or
                 // NaN. For example, 30 points toward 200 gives 0.15, so the progress is 15.
-                if (v2 != 0) {
-                    v1 = v1 / v2;
+                if (nextLevelPoints != 0) {
+                    progress = progress / nextLevelPoints;
                 }
-                int precent = (int) (v1 * 100);
+                int percent = (int) (progress * 100);
 
                 // At 10 percent or less the left spacer is hidden, and at 70 or more the right one
                 // is. Nothing in this class sets them back to VISIBLE.
-                if (precent <= 10) {//无刻度
+                if (percent <= 10) {//无刻度
                     mSpVipScrollLeft.setVisibility(View.GONE);
                 }
-                if (precent >= 70) {//无刻度
+                if (percent >= 70) {//无刻度
                     mSpVipScrollRight.setVisibility(View.GONE);
                 }
 
-                mProgressBar.setProgress(precent);
-                mTvVipScroll.setText(o.getResult().getPoint());
+                mProgressBar.setProgress(percent);
+                mTvVipScroll.setText(data.getResult().getPoint());
 
             }
         });
@@ -178,18 +177,18 @@ public class Fragment_Setting_Vip extends BaseFragment {
         form.put("page", mPage);
         HttpUtil.PostMap(this, false, true, Url_Final.mall.goodList2Points, form, Bean_Score2.class, new callBackListener<Bean_Score2>() {
             @Override
-            protected void onState10000(int type, Response response, Bean_Score2 o) {
+            protected void onState10000(int what, Response response, Bean_Score2 data) {
 
                 // Page 1 replaces the whole list; any later page is appended to it.
                 if (mPage == 1) {
-                    mAdapter.setNewData(o.getResult());
+                    mAdapter.setNewData(data.getResult());
                 } else {
-                    mAdapter.addData(o.getResult());
+                    mAdapter.addData(data.getResult());
                 }
             }
 
             @Override
-            protected void onDefeated(int type, Response<Bean_Score2> response) {
+            protected void onDefeated(int what, Response<Bean_Score2> response) {
                 if (mPage > 1) mPage--;
             }
 
@@ -209,9 +208,9 @@ public class Fragment_Setting_Vip extends BaseFragment {
 
         HttpUtil.PostMap(this, false, true, Url_Final.user.pointRule, form, Bean_PointBB.class, new callBackListener<Bean_PointBB>() {
             @Override
-            protected void onState10000(int type, Response response, Bean_PointBB o) {
+            protected void onState10000(int what, Response response, Bean_PointBB data) {
 
-                start(Fragment_WebView.newInstance(2, o.getResult().getPointRule(), null));
+                start(Fragment_WebView.newInstance(2, data.getResult().getPointRule(), null));
             }
         });
     }
