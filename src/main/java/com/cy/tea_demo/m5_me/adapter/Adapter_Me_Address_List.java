@@ -28,7 +28,7 @@ public class Adapter_Me_Address_List extends BaseQuickAdapter<Bean_AddressLIst.R
      * Position of the row currently shown as default, or -1 when none is known. It is set only
      * while binding, so it reflects only rows that have been bound.
      */
-    public int mDefeatPosition = -1;
+    public int mDefaultPosition = -1;
     Fragment_Setting_Address_List baseFragment;
 
     public Adapter_Me_Address_List(@Nullable List<Bean_AddressLIst.ResultBean> data,
@@ -46,16 +46,16 @@ public class Adapter_Me_Address_List extends BaseQuickAdapter<Bean_AddressLIst.R
                 .setText(R.id.tv_address_list_a3, "收货地址："+bean.getAddress());
 
         //默认地址合成
-        final TextView con = (TextView) helper.getView(R.id.tv_address_list_b1);
+        final TextView defaultView = helper.getView(R.id.tv_address_list_b1);
         // Any nonzero is_default counts as the default address.
         final boolean isDefault = (bean.getIs_default() != 0);
         if (isDefault) {
-            mDefeatPosition = helper.getLayoutPosition();
+            mDefaultPosition = helper.getLayoutPosition();
         }
-        con.setText(isDefault ? "默认地址" : "设为默认地址");
-        con.setTextColor(ContextCompat.getColor(mContext,
+        defaultView.setText(isDefault ? "默认地址" : "设为默认地址");
+        defaultView.setTextColor(ContextCompat.getColor(mContext,
                 isDefault ? R.color.title_color : R.color.textcolor_black));
-        con.setCompoundDrawablesWithIntrinsicBounds(
+        defaultView.setCompoundDrawablesWithIntrinsicBounds(
                 isDefault ? R.drawable.gwc_gx : R.drawable.tjshdz_mr, 0, 0, 0);
 
         //事件监听
@@ -87,12 +87,12 @@ public class Adapter_Me_Address_List extends BaseQuickAdapter<Bean_AddressLIst.R
                             protected void onState10000(int what, Response<BaseBean> response, BaseBean baseBean) {
                                 // The old default is cleared locally instead of reloading, so
                                 // exactly one row shows as default once the server accepts.
-                                if (mDefeatPosition >= 0) {
-                                    mData.get(mDefeatPosition).setIs_default(0);
+                                if (mDefaultPosition >= 0) {
+                                    mData.get(mDefaultPosition).setIs_default(0);
                                 }
                                 // The position is that of the tapped address when the response
                                 // arrives, even if its holder now shows another row.
-                                mDefeatPosition = mData.indexOf(bean);
+                                mDefaultPosition = mData.indexOf(bean);
                                 bean.setIs_default(1);
                                 notifyDataSetChanged();
                             }
@@ -106,10 +106,10 @@ public class Adapter_Me_Address_List extends BaseQuickAdapter<Bean_AddressLIst.R
                 @Override
                 public void isRight(boolean isRight) {
                     if (isRight) {
-                        Map<String, Object> parmas = new HashMap<String, Object>();
-                        parmas.put("id", bean.getId());
+                        Map<String, Object> params = new HashMap<String, Object>();
+                        params.put("id", bean.getId());
                         HttpUtil.PostMap(baseFragment, false, true, Url_Final.user.deleteAddress,
-                                parmas, BaseBean.class, new callBackListener<BaseBean>() {
+                                params, BaseBean.class, new callBackListener<BaseBean>() {
                                     @Override
                                     protected void onState10000(int what, Response<BaseBean> response, BaseBean baseBean) {
                                         // If the deleted row was the default, its position is
@@ -117,10 +117,10 @@ public class Adapter_Me_Address_List extends BaseQuickAdapter<Bean_AddressLIst.R
                                         // follows. The row is found by its address, not by the
                                         // holder, which may show another row by now.
                                         int position = mData.indexOf(bean);
-                                        if (mDefeatPosition == position) {
-                                            mDefeatPosition = -1;
-                                        } else if (position < mDefeatPosition) {
-                                            mDefeatPosition--;
+                                        if (mDefaultPosition == position) {
+                                            mDefaultPosition = -1;
+                                        } else if (position < mDefaultPosition) {
+                                            mDefaultPosition--;
                                         }
                                         remove(position);
                                         notifyItemChanged(helper.getLayoutPosition());

@@ -49,7 +49,7 @@ public class Adapter_Me_Favorite_Shop extends BaseQuickAdapter<Bean_Favorite_Sho
         helper.setGone(R.id.v_fuck_view,helper.getLayoutPosition()==0);
 
         //数据合成
-        MyStarBar starBar = (MyStarBar) helper.getView(R.id.star_item_favorite_shop);
+        MyStarBar starBar = helper.getView(R.id.star_item_favorite_shop);
         starBar.setIsIndicator(true);
         starBar.setStarRating(bean.getShop_score());
 

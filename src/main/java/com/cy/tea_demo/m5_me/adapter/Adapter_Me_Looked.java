@@ -73,7 +73,7 @@ public class Adapter_Me_Looked extends BaseQuickAdapter<Bean_FootList.ResultBean
         param.put("footprintId", id);
         HttpUtil.PostMap(mSupportFragment, true, true, Url_Final.user.footprintDel, param, BaseBean.class, new callBackListener<BaseBean>() {
             @Override
-            protected void onState10000(int code, Response<BaseBean> result, BaseBean bean) {
+            protected void onState10000(int what, Response<BaseBean> response, BaseBean bean) {
                 // The row is removed only in onState10000, so any other result leaves the list
                 // unchanged.
                 remove(pos);

@@ -24,8 +24,8 @@ public class Adapter_Me_Order_Detail extends BaseQuickAdapter<Bean_OrderDetail.R
      * The name is bound in convert, so rows that are already bound keep the old text unless the
      * whole list is rebound.
      */
-    public void setmShopName(String mShopName) {
-        this.mShopName = mShopName;
+    public void setmShopName(String shopName) {
+        this.mShopName = shopName;
         notifyDataSetChanged();
     }
 

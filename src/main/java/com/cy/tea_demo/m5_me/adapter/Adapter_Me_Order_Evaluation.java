@@ -39,7 +39,7 @@ public class Adapter_Me_Order_Evaluation extends BaseQuickAdapter<Bean_OrderDeta
 
         if (isShowScore) {
             holder.getView(R.id.star_layout).setVisibility(View.VISIBLE);
-            MyStarBar starBar=(MyStarBar) holder.getView(R.id.star_item_to_evaluation);
+            MyStarBar starBar=holder.getView(R.id.star_item_to_evaluation);
             // The display shows the bean's stored score on bind (0 until the user rates).
             starBar.setStarRating(bean.getScore());
             starBar.setIsIndicator(false);

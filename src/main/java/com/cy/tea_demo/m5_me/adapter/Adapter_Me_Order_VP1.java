@@ -127,13 +127,13 @@ public class Adapter_Me_Order_VP1 extends BaseQuickAdapter<Bean_My_Order.ResultB
         // and "4" opens the additional review. Any other status opens the refund request, and the
         // flag is true only for "2", whose label is the return request.
         holder.getView(R.id.tv_item_order_bt1).setOnClickListener(v -> {
-            String type = bean.getOrder_status();
+            String status = bean.getOrder_status();
 
-            if (type.equals("-1") || type.equals("-2") || type.equals("-3") ||
-                    type.equals("-4") || type.equals("-5") || type.equals("-6")
+            if (status.equals("-1") || status.equals("-2") || status.equals("-3") ||
+                    status.equals("-4") || status.equals("-5") || status.equals("-6")
             ) {
                 ((BaseFragment) (fragment.getParentFragment())).start(Fragment_Me_Order_Refund.newInstance(bean.getOrder_id()));
-            } else if (type.equals("4") && bean.ableAgainEvaluate()) {
+            } else if (status.equals("4") && bean.ableAgainEvaluate()) {
                 ((BaseFragment) (fragment.getParentFragment())).start(Fragment_Me_Again_Evaluation.newInstance(bean.getOrder_id()));
             } else
                 ((BaseFragment) (fragment.getParentFragment())).start(Fragment_Me_toRefund.newInstance(bean.getOrder_status().equals("2"), bean.getOrder_id()));
@@ -195,7 +195,7 @@ public class Adapter_Me_Order_VP1 extends BaseQuickAdapter<Bean_My_Order.ResultB
         // On success the list is reloaded through getHttp so the new status and buttons appear.
         HttpUtil.PostMap(fragment, true, true, Url_Final.order.confirmReceipt, param, BaseBean.class, new callBackListener<BaseBean>() {
             @Override
-            protected void onState10000(int code, Response<BaseBean> result, BaseBean bean) {
+            protected void onState10000(int what, Response<BaseBean> response, BaseBean bean) {
                 fragment.getHttp();
             }
         });
@@ -211,7 +211,7 @@ public class Adapter_Me_Order_VP1 extends BaseQuickAdapter<Bean_My_Order.ResultB
         // Nothing is done on success, so the list is not reloaded after a reminder.
         HttpUtil.PostMap(fragment, true, true, Url_Final.order.remindDeliver, param, BaseBean.class, new callBackListener<BaseBean>() {
             @Override
-            protected void onState10000(int code, Response<BaseBean> result, BaseBean bean) {
+            protected void onState10000(int what, Response<BaseBean> response, BaseBean bean) {
             }
         });
     }
@@ -228,7 +228,7 @@ public class Adapter_Me_Order_VP1 extends BaseQuickAdapter<Bean_My_Order.ResultB
         // on success.
         HttpUtil.PostMap(fragment, true, true, Url_Final.order.orderCancel, param, BaseBean.class, new callBackListener<BaseBean>() {
             @Override
-            protected void onState10000(int code, Response<BaseBean> result, BaseBean bean) {
+            protected void onState10000(int what, Response<BaseBean> response, BaseBean bean) {
                 fragment.getHttp();
             }
         });

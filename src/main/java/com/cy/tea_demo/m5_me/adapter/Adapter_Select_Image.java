@@ -31,9 +31,9 @@ public class Adapter_Select_Image extends BaseQuickAdapter<LocalMedia, BaseViewH
     private Map<Integer, String> mIntegerStringMap = new HashMap<>();
     private final SupportFragment mFragment;
 
-    public Adapter_Select_Image(@Nullable List<LocalMedia> data, SupportFragment mFragment) {
+    public Adapter_Select_Image(@Nullable List<LocalMedia> data, SupportFragment fragment) {
         super(R.layout.item_select_image, data);
-        this.mFragment = mFragment;
+        this.mFragment = fragment;
     }
 
     @Override

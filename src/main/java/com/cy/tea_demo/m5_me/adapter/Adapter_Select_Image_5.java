@@ -30,9 +30,9 @@ public class Adapter_Select_Image_5 extends BaseQuickAdapter<LocalMedia, BaseVie
     private Map<Integer, String> mIntegerStringMap = new HashMap<>();
     private final SupportFragment mFragment;
 
-    public Adapter_Select_Image_5(@Nullable List<LocalMedia> data, SupportFragment mFragment) {
+    public Adapter_Select_Image_5(@Nullable List<LocalMedia> data, SupportFragment fragment) {
         super(R.layout.item_select_image, data);
-        this.mFragment = mFragment;
+        this.mFragment = fragment;
     }
 
     @Override

@@ -38,16 +38,16 @@ public class Fragment_Me_Score extends BaseFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
         mTitleLayout.setBackgroundResource(R.color.white);
-        List<BaseFragment> blist = new ArrayList<>();
+        List<BaseFragment> pages = new ArrayList<>();
         // Both tabs receive the same score string. The list order must match the tab title order
         // passed to the helper below.
-        blist.add(Fragment_Score_ViewPager_1.newInstance(getArguments().getString("score")));
-        blist.add(Fragment_Score_ViewPager_2.newInstance(getArguments().getString("score")));
+        pages.add(Fragment_Score_ViewPager_1.newInstance(getArguments().getString("score")));
+        pages.add(Fragment_Score_ViewPager_2.newInstance(getArguments().getString("score")));
 
        settitleText("积分管理","");
 
 
-        TabLayout_Helper.initMagicIndicator(this, mMagicIndicator8, mVpBookk, new String[]{"积分查询", "积分兑换"},blist, 1);
+        TabLayout_Helper.initMagicIndicator(this, mMagicIndicator8, mVpBookk, new String[]{"积分查询", "积分兑换"},pages, 1);
     }
 
     @Override
