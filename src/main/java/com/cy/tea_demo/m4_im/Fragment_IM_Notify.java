@@ -89,10 +89,10 @@ public class Fragment_IM_Notify extends BaseFragment {
                     }
 
                     @Override
-                    public void onFinish(int i) {
+                    public void onFinish(int what) {
                         // Runs whether the request succeeded or not, so the load-more spinner is
                         // always stopped.
-                        super.onFinish(i);
+                        super.onFinish(what);
                         mRefreshLayout.finishLoadMore();
                     }
                 });

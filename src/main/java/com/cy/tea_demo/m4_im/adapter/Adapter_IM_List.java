@@ -32,8 +32,7 @@ public class Adapter_IM_List extends BaseQuickAdapter<RecentContact, BaseViewHol
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, RecentContact item) {
-        RecentContact recent = item;
+    protected void convert(BaseViewHolder helper, RecentContact recent) {
         // Rows are bound only from user info already cached by the UI kit.
         UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(recent.getContactId());
         // With no cached info, the row is emptied (a recycled row keeps nothing of the contact it
@@ -77,8 +76,8 @@ public class Adapter_IM_List extends BaseQuickAdapter<RecentContact, BaseViewHol
             PopUp_Helper.show2Button(true, (Activity) mContext, "温馨提示", "是否将此会话从聊天列表中删除?",
                     "取消", "确定", new PopUp_Helper.pupUpListener() {
                         @Override
-                        public void isRight(boolean ri) {
-                            if (ri) {
+                        public void isRight(boolean confirmed) {
+                            if (confirmed) {
                                 // Deletes the session only as a one-to-one session, which matches
                                 // how sessions are opened from this list.
                                 NIMClient.getService(MsgService.class).deleteRecentContact2(recent.getContactId(), SessionTypeEnum.P2P);
@@ -98,8 +97,8 @@ public class Adapter_IM_List extends BaseQuickAdapter<RecentContact, BaseViewHol
         accounts.add(account);
         NIMClient.getService(UserService.class).fetchUserInfo(accounts).setCallback(new RequestCallback<List<NimUserInfo>>() {
             @Override
-            public void onSuccess(List<NimUserInfo> param) {
-                if (param == null || param.size() == 0) {
+            public void onSuccess(List<NimUserInfo> users) {
+                if (users == null || users.size() == 0) {
                     return;
                 }
                 // Redraws every row, not just the one that asked, since the requesting position is
