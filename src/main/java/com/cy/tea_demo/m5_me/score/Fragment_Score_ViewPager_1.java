@@ -67,8 +67,8 @@ public class Fragment_Score_ViewPager_1 extends BaseFragment {
 
         HttpUtil.PostMap(this, false, true, Url_Final.user.pointsDetail, map, Bean_Score_mingxi.class, new callBackListener<Bean_Score_mingxi>() {
             @Override
-            protected void onState10000(int state, Response response, Bean_Score_mingxi score) {
-                mAdapter.setNewData(score.getResult().getList());
+            protected void onState10000(int state, Response response, Bean_Score_mingxi data) {
+                mAdapter.setNewData(data.getResult().getList());
             }
         });
 

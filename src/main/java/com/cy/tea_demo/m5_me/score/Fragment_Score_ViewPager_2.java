@@ -101,13 +101,13 @@ public class Fragment_Score_ViewPager_2 extends BaseFragment {
         map.put("page", mPage);
         HttpUtil.PostMap(this, false, true, Url_Final.mall.goodList2Points, map, Bean_Score2.class, new callBackListener<Bean_Score2>() {
             @Override
-            protected void onState10000(int state, Response response, Bean_Score2 score) {
+            protected void onState10000(int state, Response response, Bean_Score2 data) {
                 // Page 1 replaces the adapter contents; every later page is added after the
                 // existing rows.
                 if (mPage == 1) {
-                    mAdapter.setNewData(score.getResult());
+                    mAdapter.setNewData(data.getResult());
                 } else {
-                    mAdapter.addData(score.getResult());
+                    mAdapter.addData(data.getResult());
                 }
             }
 
