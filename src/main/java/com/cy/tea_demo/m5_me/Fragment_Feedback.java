@@ -22,6 +22,7 @@ import com.cy.tea_demo.m5_me.adapter.Adapter_Select_Image;
 import com.cy.tea_demo.weidgt.Common_Layout;
 import com.cy.tea_demo.weidgt.Common_Layout2_Edit;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mitetix.mylibrary.base.BaseFragment;
 import com.mitetix.mylibrary.base.BindLayout;
@@ -88,9 +89,9 @@ public class Fragment_Feedback extends BaseFragment {
     private ArrayList<PostBean_Feedback2> mList = new ArrayList<>();
 
     public static Fragment_Feedback newInstance() {
-        Fragment_Feedback mF = new Fragment_Feedback();
-        mF.setArguments(new Bundle());
-        return mF;
+        Fragment_Feedback fragment = new Fragment_Feedback();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     @Override
@@ -147,7 +148,7 @@ public class Fragment_Feedback extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick keeps the current images.
         if (resultCode == Activity.RESULT_CANCELED) return;
-        if (requestCode == 188) {//返回图片
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {//返回图片
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // An empty selection keeps the current images instead of clearing them.
             if (selectList.size() == 0) return;
@@ -185,11 +186,11 @@ public class Fragment_Feedback extends BaseFragment {
                     return;
                 }
 //                检查图片是否选中 并且开始上传
-                PopUp_Helper.show2ButtonSimple(true, mActivity, "是否提交投诉?", (bool) -> {
-                    if (bool) {
+                PopUp_Helper.show2ButtonSimple(true, mActivity, "是否提交投诉?", (confirmed) -> {
+                    if (confirmed) {
                         // Collected URLs are cleared so that a resubmit does not carry over
                         // earlier uploads.
-                        strings.clear();
+                        mUploadedUrls.clear();
                         List<LocalMedia> data = mAdapter_image.getData();
                         // A single entry with no path is treated as no picture chosen, so the
                         // complaint is sent with an empty images value.
@@ -268,29 +269,29 @@ public class Fragment_Feedback extends BaseFragment {
      * every collected URL.
      */
     private volatile int mUploadSize = 0;
-    private List<String> strings = new ArrayList<>();
+    private List<String> mUploadedUrls = new ArrayList<>();
 
     private void toUpload(String path) {
         mDialog.show(mActivity, "正在上传");
         HttpUtil.upLoad(127, Url_Final.index.uploadImage, path, new HttpUtil.upLoadListener() {
             @Override
-            public void uploadSuccess(String entity) {
+            public void uploadSuccess(String url) {
                 // For the last pending upload, its URL is added and the complaint is sent. URLs
                 // are stored in callback order, not selection order.
                 if (mUploadSize == 1) {
-                    strings.add(entity);
+                    mUploadedUrls.add(url);
                     mDialog.cancel();
-                    toFeed2(JsonMananger.ListToJson(strings));
+                    toFeed2(JsonMananger.ListToJson(mUploadedUrls));
                 } else {
                     mUploadSize = mUploadSize - 1;
-                    strings.add(entity);
+                    mUploadedUrls.add(url);
                 }
             }
 
             @Override
             public void upLoadFail(String msg) {
                 // A failure only closes the dialog, and the complaint is not sent. A resubmit
-                // resets strings and mUploadSize before uploading again.
+                // resets mUploadedUrls and mUploadSize before uploading again.
                 ToastUtil.Short("部分图片上传异常,请重新选择或重试");
                 mDialog.cancel();
             }

@@ -45,9 +45,9 @@ public class Fragment_Setting_NickName extends BaseFragment {
             } else {
                 //到Information添加昵称
 
-                Bundle bd = new Bundle();
-                bd.putString("name", getText(mEt));
-                setFragmentResult(104, bd);
+                Bundle bundle = new Bundle();
+                bundle.putString("name", getText(mEt));
+                setFragmentResult(resultCode, bundle);
                 pop();
             }
         });
@@ -56,7 +56,7 @@ public class Fragment_Setting_NickName extends BaseFragment {
     }
 
     /**
-     * Matches the code passed to setFragmentResult in initView; the two must stay equal.
+     * The result code initView passes to setFragmentResult with the new name.
      */
     public final static int resultCode = 104;
 
