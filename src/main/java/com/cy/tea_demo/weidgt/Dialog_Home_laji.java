@@ -175,8 +175,8 @@ public class Dialog_Home_laji extends AlertDialog {
     }
 
     private void initView() {
-        mBanner = (MZBannerView) findViewById(R.id.banner);
-        mIvClose = (ImageView) findViewById(R.id.iv_close);
+        mBanner = findViewById(R.id.banner);
+        mIvClose = findViewById(R.id.iv_close);
     }
 
     /**
@@ -192,7 +192,7 @@ public class Dialog_Home_laji extends AlertDialog {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item_home_adv, null);
             // Each holder keeps the view it created last, and onBind fills that view.
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 

@@ -54,10 +54,10 @@ public class Dialog_Pay extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_pay);
 
-        mTvButton1 = (TextView) findViewById(R.id.tv_button_1);
-        mTvButton2 = (TextView) findViewById(R.id.tv_button_2);
-        mTvButton3 = (TextView) findViewById(R.id.tv_button_3);
-        mTvButton4 = (StateButton) findViewById(R.id.tv_button_4);
+        mTvButton1 = findViewById(R.id.tv_button_1);
+        mTvButton2 = findViewById(R.id.tv_button_2);
+        mTvButton3 = findViewById(R.id.tv_button_3);
+        mTvButton4 = findViewById(R.id.tv_button_4);
 
         mTvButton1.setText("总计：¥" + RealUtil.toScaleDouble(mMoney,2,true));
         mTvButton2.setOnClickListener(view -> {

@@ -221,12 +221,12 @@ public class Dialog_Share extends AlertDialog {
 
         setContentView(R.layout.dialog_share);
 
-        mTvButton0 = (LinearLayout) findViewById(R.id.layout_btn_0);
-        mTvButton1 = (LinearLayout) findViewById(R.id.layout_btn_1);
-        mTvButton2 = (LinearLayout) findViewById(R.id.layout_btn_2);
-        mTvButton3 = (LinearLayout) findViewById(R.id.layout_btn_3);
-        mIvPoster = (ImageView) findViewById(R.id.iv_poster);
-        mTvDown = (TextView) findViewById(R.id.tv_down);
+        mTvButton0 = findViewById(R.id.layout_btn_0);
+        mTvButton1 = findViewById(R.id.layout_btn_1);
+        mTvButton2 = findViewById(R.id.layout_btn_2);
+        mTvButton3 = findViewById(R.id.layout_btn_3);
+        mIvPoster = findViewById(R.id.iv_poster);
+        mTvDown = findViewById(R.id.tv_down);
 
         // Frees both poster bitmaps on cancel, since the dialog will not save or share them
         // afterwards.

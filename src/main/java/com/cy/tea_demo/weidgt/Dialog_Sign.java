@@ -56,13 +56,13 @@ public class Dialog_Sign extends AlertDialog {
 
         setContentView(R.layout.dialog_sign);
 
-        mTvClose = (TextView) findViewById(R.id.tv_dialog_sign_close);
-        mTvSign = (TextView) findViewById(R.id.tv_dialog_sign_tosign);
-        mTvSign_guize = (TextView) findViewById(R.id.tv_dialog_sign_guize);
-        mTvSign_guize_text = (TextView) findViewById(R.id.tv_dialog_sign_guize_text);
-        mTvSign_guize_ok = (TextView) findViewById(R.id.tv_dialog_sign_guize_ok);
-        mRcv = (RecyclerView) findViewById(R.id.rcv_dialog_sign);
-        mLL_Gone = (LinearLayout) findViewById(R.id.ll_dialog_sign_gone);
+        mTvClose = findViewById(R.id.tv_dialog_sign_close);
+        mTvSign = findViewById(R.id.tv_dialog_sign_tosign);
+        mTvSign_guize = findViewById(R.id.tv_dialog_sign_guize);
+        mTvSign_guize_text = findViewById(R.id.tv_dialog_sign_guize_text);
+        mTvSign_guize_ok = findViewById(R.id.tv_dialog_sign_guize_ok);
+        mRcv = findViewById(R.id.rcv_dialog_sign);
+        mLL_Gone = findViewById(R.id.ll_dialog_sign_gone);
 
         // The rules panel starts hidden; the rules link shows it and its ok button hides it again.
         mLL_Gone.setVisibility(View.GONE);
