@@ -86,7 +86,7 @@ public class CheckVersionDialog extends Dialog {
                     if (downloadUrl.contains(".apk")) {
                         toLoad();
                     } else {
-                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(4, downloadUrl, "版本更新")));
+                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.OTHER, downloadUrl, "版本更新")));
                         dismiss();
                     }
                 }
@@ -94,7 +94,7 @@ public class CheckVersionDialog extends Dialog {
                 if (downloadUrl.contains(".apk")) {
                     toLoad();
                 } else {//跳入更新
-                    BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(4, downloadUrl, "版本更新")));
+                    BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.OTHER, downloadUrl, "版本更新")));
                     dismiss();
                 }
             }

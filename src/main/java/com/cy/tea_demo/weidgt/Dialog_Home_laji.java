@@ -71,7 +71,7 @@ public class Dialog_Home_laji extends AlertDialog {
     public void navigate(int kind, String id) {
         // Kind 6 opens a one-to-one chat and needs a login. Without one, the login screen is
         // launched and nothing else happens. Every other kind goes to Navigate.go unchanged.
-        if (kind == 6) {
+        if (kind == Navigate.NavigateType.IM) {
             if (!Tea_Const.isLogin()) {
                 LoginActivity.Launch(fragment.getActivity());
                 return;
@@ -207,14 +207,14 @@ public class Dialog_Home_laji extends AlertDialog {
                 fuckDismiss(false);
                 switch (data.getKind()) {
                     case 1://webview类型
-                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(1, data.getUrl(), null)));
+                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.HOME, data.getUrl(), null)));
                         break;
                     case 2://商品
                         BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_Bazaar_Goods_Detail.newInstance(data.getGoods_id(), false)));
                         break;
                     // Kind 3 opens adv_url, while kind 1 opens url.
                     case 3:
-                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(1, data.getAdv_url(), null)));
+                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.HOME, data.getAdv_url(), null)));
                         break;
                     case 4://商家
                         BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_Bazaar_Company_Detail.newInstance(data.getShop_id(), false)));
@@ -222,13 +222,13 @@ public class Dialog_Home_laji extends AlertDialog {
                     // Ad kinds 5, 6 and 7 map to navigate kinds 2, 5 and 6. Only kind 7 reaches
                     // the chat and login branch.
                     case 5:
-                        navigate(2, data.getLink_value());
+                        navigate(Navigate.NavigateType.CATEGORY, data.getLink_value());
                         break;
                     case 6:
-                        navigate(5, data.getLink_value());
+                        navigate(Navigate.NavigateType.COMPANY_LIST, data.getLink_value());
                         break;
                     case 7://在线实时沟通
-                        navigate(6, data.getLink_value());
+                        navigate(Navigate.NavigateType.IM, data.getLink_value());
                         break;
                     default:
                         break;
