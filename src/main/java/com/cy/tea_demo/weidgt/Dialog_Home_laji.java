@@ -77,13 +77,13 @@ public class Dialog_Home_laji extends AlertDialog {
                 return;
             }
 
-            String tag = "";
+            String userId = "";
             // A null or empty id is sent to serviceInfo as "-1".
             if (id == null || id.length() == 0) {
-                tag = "-1";
-            } else tag = id;
+                userId = "-1";
+            } else userId = id;
             Map<String, Object> map = new HashMap<>();
-            map.put("userId", tag);
+            map.put("userId", userId);
 
             HttpUtil.PostMap(fragment, false, true, Url_Final_V2.custom.serviceInfo, map, Bean_IM.class, new callBackListener<Bean_IM>() {
                 @Override
@@ -135,18 +135,18 @@ public class Dialog_Home_laji extends AlertDialog {
         mBanner.addPageChangeLisnter(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
-                // Treats arg0 as an index into advListBeans, so the list must match the pages
+            public void onPageSelected(int position) {
+                // Treats position as an index into advListBeans, so the list must match the pages
                 // handed to setPages.
-                clickUrl = advListBeans.get(arg0).getUrl();
+                clickUrl = advListBeans.get(position).getUrl();
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
