@@ -94,26 +94,26 @@ public class Dialog_Bottom_Goods_For_Yangpin extends Dialog {
      * Only the sample spec and sample SKU lists are read. Null lists become empty so later size
      * checks and loops need no null test.
      */
-    public Dialog_Bottom_Goods_For_Yangpin(Fragment_Bazaar_Goods_Detail context, int id, Bean_GoodsDetail.ResultBean sku) {
-        super(context.getContext(), R.style.Theme_Dialog_From_Bottom);
-        mFragment = context;
+    public Dialog_Bottom_Goods_For_Yangpin(Fragment_Bazaar_Goods_Detail fragment, int id, Bean_GoodsDetail.ResultBean result) {
+        super(fragment.getContext(), R.style.Theme_Dialog_From_Bottom);
+        mFragment = fragment;
         mIsShopCar = false;
-        mImg = sku.getFindGoods().getPicture();
-        mList = sku.getFindGoods().getSample_spec();
-        skuListBeans = sku.getFindGoods().getSample_sku();
+        mImg = result.getFindGoods().getPicture();
+        mList = result.getFindGoods().getSample_spec();
+        skuListBeans = result.getFindGoods().getSample_sku();
         if (mList == null) mList = new ArrayList<>();
         if (skuListBeans == null) skuListBeans = new ArrayList<>();
         mId = id;
-        mShopId = sku.getFindGoods().getShop_id();
-        mShopName = sku.getFindGoods().getShop_name();
+        mShopId = result.getFindGoods().getShop_id();
+        mShopName = result.getFindGoods().getShop_name();
         // The first sample SKU gives the starting price and stock. Without one, the goods' own
         // promotion price and stock are used.
-        if (sku.getFindGoods().getSample_sku() != null && sku.getFindGoods().getSample_sku().size()>0) {
-            mMoney = sku.getFindGoods().getSample_sku().get(0).getPromote_price();
-            mStock = Common_Helper.string2Int(sku.getFindGoods().getSample_sku().get(0).getStock());
+        if (result.getFindGoods().getSample_sku() != null && result.getFindGoods().getSample_sku().size()>0) {
+            mMoney = result.getFindGoods().getSample_sku().get(0).getPromote_price();
+            mStock = Common_Helper.string2Int(result.getFindGoods().getSample_sku().get(0).getStock());
         } else {
-            mMoney = sku.getFindGoods().getPromotion_price();
-            mStock = Common_Helper.string2Int(sku.getFindGoods().getStock());
+            mMoney = result.getFindGoods().getPromotion_price();
+            mStock = Common_Helper.string2Int(result.getFindGoods().getStock());
         }
     }
 
@@ -142,8 +142,8 @@ public class Dialog_Bottom_Goods_For_Yangpin extends Dialog {
         mTvMoney.setText("¥" + RealUtil.toScaleDouble(mMoney, 2, true));
         // Each pick stores the value for its row and swaps the picture when the value carries one.
         // It then retries the SKU match.
-        Adapter_GOODS_Dialog adapter = new Adapter_GOODS_Dialog(mList, true, mFragment, (bean, inde) -> {
-            mSelectMap.put(inde, bean);
+        Adapter_GOODS_Dialog adapter = new Adapter_GOODS_Dialog(mList, true, mFragment, (bean, position) -> {
+            mSelectMap.put(position, bean);
             if (!TextUtils.isEmpty(bean.getSpec_value_data_src())) {
                 mImg = bean.getSpec_value_data_src();
                 ImageUtil.loadImage(mImg, mIvGoodsDialog, false, false);
@@ -280,9 +280,9 @@ public class Dialog_Bottom_Goods_For_Yangpin extends Dialog {
         manager.getDefaultDisplay().getMetrics(metrics);
         // Full screen width with bottom gravity makes the dialog span the screen along its lower
         // edge.
-        int with = metrics.widthPixels;//width
+        int width = metrics.widthPixels;
         WindowManager.LayoutParams windowsp = getWindow().getAttributes();
-        windowsp.width = with;
+        windowsp.width = width;
         windowsp.gravity = Gravity.BOTTOM;//dialog尾部起始位置
         getWindow().setAttributes(windowsp);
     }
