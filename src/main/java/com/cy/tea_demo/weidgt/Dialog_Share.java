@@ -41,7 +41,7 @@ public class Dialog_Share extends AlertDialog {
     LinearLayout mTvButton2;
     ImageView mIvPoster;
     TextView mTvDown;
-    onShareListener onPayListener;
+    onShareListener shareListener;
     Display display;
     double mMoney;
     String codeUrl;
@@ -52,17 +52,17 @@ public class Dialog_Share extends AlertDialog {
     Bitmap sharePicture;
     Bitmap mainPic;
 
-    public Dialog_Share(Context context, onShareListener onPayListener) {
+    public Dialog_Share(Context context, onShareListener shareListener) {
         super(context, R.style.Theme_Dialog_From_Bottom);
-        this.onPayListener = onPayListener;
+        this.shareListener = shareListener;
         this.context = context;
     }
 
-    public Dialog_Share(Context context, ShareData shareData, String codeUrl, onShareListener onPayListener) {
+    public Dialog_Share(Context context, ShareData shareData, String codeUrl, onShareListener shareListener) {
         super(context, R.style.Theme_Dialog_From_Bottom);
         this.codeUrl = codeUrl;
         this.shareData = shareData;
-        this.onPayListener = onPayListener;
+        this.shareListener = shareListener;
         this.context = context;
         // Poster building starts in the constructor, before onCreate, so both images load while
         // the dialog is still being shown.
@@ -94,7 +94,7 @@ public class Dialog_Share extends AlertDialog {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((file1) ->
+                .subscribe((codeFile) ->
                         Observable
                                 .create(emitter -> {
                                     RequestOptions options = new RequestOptions()
@@ -112,9 +112,9 @@ public class Dialog_Share extends AlertDialog {
                                 })
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe((file2) -> {
-                                    Bitmap codeBitmap = BitmapFactory.decodeFile(((File) file1).getAbsolutePath());
-                                    mainPic = BitmapFactory.decodeFile(((File) file2).getAbsolutePath());
+                                .subscribe((mainPicFile) -> {
+                                    Bitmap codeBitmap = BitmapFactory.decodeFile(((File) codeFile).getAbsolutePath());
+                                    mainPic = BitmapFactory.decodeFile(((File) mainPicFile).getAbsolutePath());
                                     //背景
                                     Bitmap bgBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.poster_bg);
                                     // The poster canvas always matches the background resource's
@@ -252,15 +252,15 @@ public class Dialog_Share extends AlertDialog {
         mTvButton1.setOnClickListener(view -> {
             // Button 1 shares the plain main picture; buttons 2 and 3 share the composed poster.
             // The listener may get null when saving fails.
-            onPayListener.click(1, getMainPicPath());
+            shareListener.click(1, getMainPicPath());
             dismiss();
         });
         mTvButton2.setOnClickListener(view -> {
-            onPayListener.click(2, getSharePicturePath());
+            shareListener.click(2, getSharePicturePath());
             dismiss();
         });
         mTvButton3.setOnClickListener(view -> {
-            onPayListener.click(3, getSharePicturePath());
+            shareListener.click(3, getSharePicturePath());
             dismiss();
         });
 
@@ -268,7 +268,7 @@ public class Dialog_Share extends AlertDialog {
         display = windowManager.getDefaultDisplay();
         setCanceledOnTouchOutside(false);
         Display d = windowManager.getDefaultDisplay(); //为获取屏幕宽、高
-        android.view.WindowManager.LayoutParams p = getWindow().getAttributes(); //获取对话框当前的参数值
+        WindowManager.LayoutParams p = getWindow().getAttributes(); //获取对话框当前的参数值
         // Full screen width, anchored to the bottom edge.
         p.width = d.getWidth(); //宽度设置为全屏
         p.gravity = Gravity.BOTTOM;
