@@ -38,7 +38,7 @@ public class CheckVersionDialog extends Dialog {
     private String downloadUrl;
     private Dialog_Progress mLoadDialog;
     private boolean mIsDownOver = false;//是否下载完成
-    private String mIsDownPath = "";//下载完成的安装包的路径
+    private String mDownPath = "";//下载完成的安装包的路径
     private String mVersionStr = "";//版本号
     private String mDownUrl = "";//下载地址
 
@@ -80,8 +80,8 @@ public class CheckVersionDialog extends Dialog {
 
         yes.setOnClickListener(v -> {
             if (mIsDownOver) {
-                if (mIsDownPath != null && new File(mIsDownPath).exists()) {//已经下载好的直接跳
-                    to(mIsDownPath);
+                if (mDownPath != null && new File(mDownPath).exists()) {//已经下载好的直接跳
+                    toInstall(mDownPath);
                 } else {
                     if (downloadUrl.contains(".apk")) {
                         toLoad();
@@ -114,7 +114,7 @@ public class CheckVersionDialog extends Dialog {
         Aria.download(this).unRegister();
     }
 
-    private void to(String downloadPath) {
+    private void toInstall(String downloadPath) {
         if (downloadPath == null) {
             ToastUtil.Short("下载失败，请去官网下载");
             return;
@@ -168,8 +168,8 @@ public class CheckVersionDialog extends Dialog {
         if (mLoadDialog != null) {
             mLoadDialog.onLoadOver(task, mDownUrl);
         }
-        to(task.getDownloadPath());
-        mIsDownPath = task.getDownloadPath();
+        toInstall(task.getDownloadPath());
+        mDownPath = task.getDownloadPath();
         mIsDownOver = true;
     }
 
