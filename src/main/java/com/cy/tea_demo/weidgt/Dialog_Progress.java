@@ -107,8 +107,8 @@ public class Dialog_Progress extends Dialog {
      * Progress callbacks for other downloads are ignored; only the task whose key equals the given
      * URL moves the bar.
      */
-    public void toSetPragrass(DownloadTask task, String mDownloadUrl) {
-        if (task.getKey().equals(mDownloadUrl)) {
+    public void toSetPragrass(DownloadTask task, String downloadUrl) {
+        if (task.getKey().equals(downloadUrl)) {
             int percent = task.getPercent();  //当前进度
             setPrograss(percent);
             Log.i("下载进度", "" + percent);
@@ -121,8 +121,8 @@ public class Dialog_Progress extends Dialog {
      * Completion of another task is ignored; for the matching task the bar is forced to 100
      * whatever percent the task reports.
      */
-    public void onLoadOver(DownloadTask task, String mDownloadUrl) {
-        if (!task.getKey().equals(mDownloadUrl)) {
+    public void onLoadOver(DownloadTask task, String downloadUrl) {
+        if (!task.getKey().equals(downloadUrl)) {
             return;
         }
         Log.i("完成之后", "" + task.getPercent());
@@ -142,11 +142,11 @@ public class Dialog_Progress extends Dialog {
      * Once the bar reads 100 it is pinned there with the two-argument form, so a late smaller
      * percent cannot pull it back.
      */
-    private void setPrograss(int i) {
+    private void setPrograss(int progress) {
         if (mBar.getProgress() == 100) {
             mBar.setCurProgress(100, 0);
         } else {
-            mBar.setCurProgress(i);
+            mBar.setCurProgress(progress);
         }
     }
 
