@@ -59,9 +59,8 @@ public class Common_Layout extends LinearLayout {
 
 
     private void init(Context context) {
-        LayoutInflater from = LayoutInflater.from(context);
-        View inflate = from.inflate(R.layout.weidgt_common_layout, this, true);
-        ButterKnife.bind(this, inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.weidgt_common_layout, this, true);
+        ButterKnife.bind(this, view);
     }
 
     public TextView getmTvCLayout2() {
@@ -102,9 +101,9 @@ public class Common_Layout extends LinearLayout {
         return this;
     }
 
-    public Common_Layout set_LeftSize(int s) {
+    public Common_Layout set_LeftSize(int size) {
         if (mTvCLayout1 != null) {
-            mTvCLayout1.setTextSize(s);
+            mTvCLayout1.setTextSize(size);
         }
         return this;
     }

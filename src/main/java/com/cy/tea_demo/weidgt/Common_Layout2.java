@@ -59,9 +59,8 @@ public class Common_Layout2 extends LinearLayout {
 
 
     private void init(Context context) {
-        LayoutInflater from = LayoutInflater.from(context);
-        View inflate = from.inflate(R.layout.weidgt_common_layout2, this, true);
-        ButterKnife.bind(this, inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.weidgt_common_layout2, this, true);
+        ButterKnife.bind(this, view);
     }
 
     public TextView getmTvCLayout2() {

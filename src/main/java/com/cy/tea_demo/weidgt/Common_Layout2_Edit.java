@@ -56,9 +56,8 @@ public class Common_Layout2_Edit extends LinearLayout {
 
 
     private void init(Context context) {
-        LayoutInflater from = LayoutInflater.from(context);
-        View inflate = from.inflate(R.layout.weidgt_common_layout2_edit, this, true);
-        ButterKnife.bind(this, inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.weidgt_common_layout2_edit, this, true);
+        ButterKnife.bind(this, view);
     }
 
     public ClearEditText getmTvCLayout2() {
