@@ -328,7 +328,7 @@ public class Dialog_Bottom_Goods extends Dialog {
         wm.getDefaultDisplay().getMetrics(metric);
 
         int width = metric.widthPixels;// 屏幕宽度（象素）
-        android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
+        WindowManager.LayoutParams p = getWindow().getAttributes();
         p.width = width;
         p.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(p);

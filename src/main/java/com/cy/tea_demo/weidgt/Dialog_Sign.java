@@ -81,7 +81,7 @@ public class Dialog_Sign extends AlertDialog {
         display = windowManager.getDefaultDisplay();
         setCanceledOnTouchOutside(false);
         Display d = windowManager.getDefaultDisplay(); //为获取屏幕宽、高
-        android.view.WindowManager.LayoutParams p = getWindow().getAttributes(); //获取对话框当前的参数值
+        WindowManager.LayoutParams p = getWindow().getAttributes(); //获取对话框当前的参数值
         p.width = d.getWidth(); //宽度设置为全屏
         p.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(p); //设置生效
