@@ -71,19 +71,19 @@ public class Dialog_Home_laji extends AlertDialog {
     public void navigate(int kind, String id) {
         // Kind 6 opens a one-to-one chat and needs a login. Without one, the login screen is
         // launched and nothing else happens. Every other kind goes to Navigate.go unchanged.
-        if (kind == 6) {
+        if (kind == Navigate.NavigateType.IM) {
             if (!Tea_Const.isLogin()) {
                 LoginActivity.Launch(fragment.getActivity());
                 return;
             }
 
-            String tag = "";
+            String userId = "";
             // A null or empty id is sent to serviceInfo as "-1".
             if (id == null || id.length() == 0) {
-                tag = "-1";
-            } else tag = id;
+                userId = "-1";
+            } else userId = id;
             Map<String, Object> map = new HashMap<>();
-            map.put("userId", tag);
+            map.put("userId", userId);
 
             HttpUtil.PostMap(fragment, false, true, Url_Final_V2.custom.serviceInfo, map, Bean_IM.class, new callBackListener<Bean_IM>() {
                 @Override
@@ -135,18 +135,18 @@ public class Dialog_Home_laji extends AlertDialog {
         mBanner.addPageChangeLisnter(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
-                // Treats arg0 as an index into advListBeans, so the list must match the pages
+            public void onPageSelected(int position) {
+                // Treats position as an index into advListBeans, so the list must match the pages
                 // handed to setPages.
-                clickUrl = advListBeans.get(arg0).getUrl();
+                clickUrl = advListBeans.get(position).getUrl();
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -175,8 +175,8 @@ public class Dialog_Home_laji extends AlertDialog {
     }
 
     private void initView() {
-        mBanner = (MZBannerView) findViewById(R.id.banner);
-        mIvClose = (ImageView) findViewById(R.id.iv_close);
+        mBanner = findViewById(R.id.banner);
+        mIvClose = findViewById(R.id.iv_close);
     }
 
     /**
@@ -192,7 +192,7 @@ public class Dialog_Home_laji extends AlertDialog {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item_home_adv, null);
             // Each holder keeps the view it created last, and onBind fills that view.
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 
@@ -207,14 +207,14 @@ public class Dialog_Home_laji extends AlertDialog {
                 fuckDismiss(false);
                 switch (data.getKind()) {
                     case 1://webview类型
-                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(1, data.getUrl(), null)));
+                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.HOME, data.getUrl(), null)));
                         break;
                     case 2://商品
                         BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_Bazaar_Goods_Detail.newInstance(data.getGoods_id(), false)));
                         break;
                     // Kind 3 opens adv_url, while kind 1 opens url.
                     case 3:
-                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(1, data.getAdv_url(), null)));
+                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.HOME, data.getAdv_url(), null)));
                         break;
                     case 4://商家
                         BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_Bazaar_Company_Detail.newInstance(data.getShop_id(), false)));
@@ -222,13 +222,13 @@ public class Dialog_Home_laji extends AlertDialog {
                     // Ad kinds 5, 6 and 7 map to navigate kinds 2, 5 and 6. Only kind 7 reaches
                     // the chat and login branch.
                     case 5:
-                        navigate(2, data.getLink_value());
+                        navigate(Navigate.NavigateType.CATEGORY, data.getLink_value());
                         break;
                     case 6:
-                        navigate(5, data.getLink_value());
+                        navigate(Navigate.NavigateType.COMPANY_LIST, data.getLink_value());
                         break;
                     case 7://在线实时沟通
-                        navigate(6, data.getLink_value());
+                        navigate(Navigate.NavigateType.IM, data.getLink_value());
                         break;
                     default:
                         break;
