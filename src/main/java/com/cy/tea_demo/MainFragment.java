@@ -90,7 +90,7 @@ public class MainFragment extends BaseFragment {
         switch (kind) {
             case 1:
             case 3:
-                start(Fragment_WebView.newInstance(1, url, null));
+                start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.HOME, url, null));
                 break;
             case 2://商品详情
                 start(Fragment_Bazaar_Goods_Detail.newInstance(Common_Helper.string2Int(url), false));

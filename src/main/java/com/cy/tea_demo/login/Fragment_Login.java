@@ -173,11 +173,11 @@ public class Fragment_Login extends BaseFragment {
                 break;
 
             case R.id.tv_yinsi://隐私政策
-                start(Fragment_WebView.newInstance(4, mUrlXieyi, "隐私政策"));
+                start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.OTHER, mUrlXieyi, "隐私政策"));
                 break;
 
             case R.id.tv_server://服务条款
-                start(Fragment_WebView.newInstance(4, "http://www.app-service.example/rwd/Active_adv/userAgreement", "服务条款"));
+                start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.OTHER, "http://www.app-service.example/rwd/Active_adv/userAgreement", "服务条款"));
                 break;
 
 

@@ -361,7 +361,7 @@ public class Fragment_Home extends BaseFragment {
     public void navigate(int link_type, String link_value) {
         // Type 6 opens an IM chat and needs a logged-in user. Without one, the login screen opens
         // and nothing is requested.
-        if (link_type == 6) {
+        if (link_type == Navigate.NavigateType.IM) {
             if (!Tea_Const.isLogin()) {
                 LoginActivity.Launch(mActivity);
                 return;
@@ -694,7 +694,7 @@ public class Fragment_Home extends BaseFragment {
                 switch (item.getKind()) {
                     case 1:
                     case 3:
-                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(4, item.getAdv_url(), null)));
+                        BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.OTHER, item.getAdv_url(), null)));
                         break;
                     case 2://商品 ，商品详情
                         BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_Bazaar_Goods_Detail.newInstance(item.getGoods_id(), false)));
@@ -703,13 +703,13 @@ public class Fragment_Home extends BaseFragment {
                         BusProvider.getInstance().post(new RXbus_Father_Start(Fragment_Bazaar_Company_Detail.newInstance(item.getShop_id(), false)));
                         break;
                     case 5:
-                        navigate(2, item.getLink_value());
+                        navigate(Navigate.NavigateType.CATEGORY, item.getLink_value());
                         break;
                     case 6:
-                        navigate(5, item.getLink_value());
+                        navigate(Navigate.NavigateType.COMPANY_LIST, item.getLink_value());
                         break;
                     case 7:
-                        navigate(6, item.getLink_value());
+                        navigate(Navigate.NavigateType.IM, item.getLink_value());
                         break;
                 }
                 //点击热点统计

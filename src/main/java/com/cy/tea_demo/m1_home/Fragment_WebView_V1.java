@@ -164,7 +164,7 @@ public class Fragment_WebView_V1 extends BaseFragment implements WebView_Util_V2
      * 调用原生跳转，类型 6 为 IM
      */
     public void navigate(@Navigate.NavigateType int type, String userId) {
-        if (type == 6) {
+        if (type == Navigate.NavigateType.IM) {
             //用户有没有登录 考虑跳转登录页面
             if (!Tea_Const.isLogin()) {
                 LoginActivity.Launch(mActivity);

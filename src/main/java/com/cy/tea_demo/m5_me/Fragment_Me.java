@@ -190,10 +190,10 @@ public class Fragment_Me extends BaseFragment {
                 .setLayoutClick(view -> baseStart(Fragment_Feedback.newInstance()));
         //隐私政策
         mCl6.set_Left("隐私政策",R.drawable.selector_white,0,0).set_Dra_Right(R.drawable.grxx_r).set_LeftSize(13)
-                .setLayoutClick(view -> baseStart(Fragment_WebView.newInstance(4, mUrlXieyi,"隐私政策")));
+                .setLayoutClick(view -> baseStart(Fragment_WebView.newInstance(Fragment_WebView.webViewType.OTHER, mUrlXieyi,"隐私政策")));
         //服务条款
         mCl7.set_Left("服务条款",R.drawable.selector_white,0,0).set_Dra_Right(R.drawable.grxx_r).set_LeftSize(13).setLayoutClick(view
-                -> baseStart(Fragment_WebView.newInstance(4, "http://www.teashop.example/rwd/Active_adv/userAgreement","服务条款")));
+                -> baseStart(Fragment_WebView.newInstance(Fragment_WebView.webViewType.OTHER, "http://www.teashop.example/rwd/Active_adv/userAgreement","服务条款")));
     }
 
 

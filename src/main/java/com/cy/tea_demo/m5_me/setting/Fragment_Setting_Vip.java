@@ -210,7 +210,7 @@ public class Fragment_Setting_Vip extends BaseFragment {
             @Override
             protected void onState10000(int what, Response response, Bean_PointBB data) {
 
-                start(Fragment_WebView.newInstance(2, data.getResult().getPointRule(), null));
+                start(Fragment_WebView.newInstance(Fragment_WebView.webViewType.POINT_BB, data.getResult().getPointRule(), null));
             }
         });
     }
