@@ -94,12 +94,12 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseAct
         /**
          * mToolbar的一系列操作
          */
-        mToolbar = (Toolbar) mView.findViewById(R.id.toolbar);
-        mToolbarTitle = (TextView) mView.findViewById(R.id.title1);
-        mToolbarTitle2 = (TextView) mView.findViewById(R.id.tv_title2);
-        mToolbarTitle3 = (TextView) mView.findViewById(R.id.tv_title3);
-        mToolbarback = (ImageButton) mView.findViewById(R.id.ib_back);
-        mStateBar = (TextView) mView.findViewById(R.id.v_statebar_view);//状态栏
+        mToolbar = mView.findViewById(R.id.toolbar);
+        mToolbarTitle = mView.findViewById(R.id.title1);
+        mToolbarTitle2 = mView.findViewById(R.id.tv_title2);
+        mToolbarTitle3 = mView.findViewById(R.id.tv_title3);
+        mToolbarback = mView.findViewById(R.id.ib_back);
+        mStateBar = mView.findViewById(R.id.v_statebar_view);//状态栏
         initToolbarNav(mToolbar);
         mView.setBackgroundResource(R.color.mitetix_bg);
         // Bound after the toolbar lookups and before initView, so subclasses see bound fields in

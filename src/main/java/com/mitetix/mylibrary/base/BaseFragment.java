@@ -93,13 +93,13 @@ public abstract class BaseFragment extends SwipeBackFragment implements IBaseFra
         ALog.e("新建一个碎片:" + mClassTag);
         mView.setBackgroundResource(R.color.white);
         mUnbinder = ButterKnife.bind(this, mView);
-        mTitleLayout = (RelativeLayout) mView.findViewById(R.id.title_layout);
-        mToolbarTitle = (TextView) mView.findViewById(R.id.title1);
-        mToolbarTitle2 = (TextView) mView.findViewById(R.id.tv_title2);
-        mToolbarTitle3 = (TextView) mView.findViewById(R.id.tv_title3);
-        mToolbarback = (ImageButton) mView.findViewById(R.id.ib_back);
-        mStateBar = (TextView) mView.findViewById(R.id.v_statebar_view);
-        mRefreshLayout = (SmartRefreshLayout) mView.findViewById(R.id.refreshLayout);
+        mTitleLayout = mView.findViewById(R.id.title_layout);
+        mToolbarTitle = mView.findViewById(R.id.title1);
+        mToolbarTitle2 = mView.findViewById(R.id.tv_title2);
+        mToolbarTitle3 = mView.findViewById(R.id.tv_title3);
+        mToolbarback = mView.findViewById(R.id.ib_back);
+        mStateBar = mView.findViewById(R.id.v_statebar_view);
+        mRefreshLayout = mView.findViewById(R.id.refreshLayout);
         if (mRefreshLayout != null) {
             mRefreshLayout.setEnableLoadMore(false);//禁止加载更多
             mRefreshLayout.setDisableContentWhenRefresh(true);

@@ -49,8 +49,8 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter {
         // A new view is inflated on every call, so no state carries over between windows.
         View view = LayoutInflater.from(mContext).inflate(R.layout.infowindow_item,null);
         title = view.findViewById(R.id.infowindow_title);
-        text = (TextView) view.findViewById(R.id.infowindow_text);
-        navi = (TextView) view.findViewById(R.id.infowindow_navi);
+        text = view.findViewById(R.id.infowindow_text);
+        navi = view.findViewById(R.id.infowindow_navi);
         title.setText(textTitle);
         text.setText(textAddress);
         navi.setOnClickListener(v -> {

@@ -49,7 +49,7 @@ public class LoadingDialog {
             // The content view is set after show(). mMsgView exists only after the first show, so
             // settext does nothing before then.
             View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
-            mMsgView = (TextView) contentView.findViewById(R.id.txv_dialog_progress_content);
+            mMsgView = contentView.findViewById(R.id.txv_dialog_progress_content);
             mProgressDialog.setContentView(contentView);
         }
     }
@@ -76,7 +76,7 @@ public class LoadingDialog {
             }
             View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
 
-            mMsgView = (TextView) contentView.findViewById(R.id.txv_dialog_progress_content);
+            mMsgView = contentView.findViewById(R.id.txv_dialog_progress_content);
             mMsgView.setText(msg);
 
             mProgressDialog.setContentView(contentView);
